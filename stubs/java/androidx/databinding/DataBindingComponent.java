@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the androidx.databinding runtime's DataBindingComponent: the binding adapters'
+ * component. The app declares no binding adapters, so it has no members.
+ */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
