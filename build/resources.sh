@@ -21,6 +21,8 @@ unpack() { # $1 aar dir, $2 classes dir
     fi
   done
 }
+# SmartRefreshLayout's AARs come built on the support library: Jetifier converts them to AndroidX first.
+[ -d $T/aar-support ] && java -cp "$(ls $T/jetifier/*.jar | tr '\n' :)" build/Jetify.java $T/aar-support $T/aar
 unpack $T/aar $T/classes
 unpack $T/aar-test $T/test-classes
 extra=com.braritec.android.ui

@@ -3,6 +3,7 @@ package com.hs.shenglang.net;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.SortedMap;
 
@@ -58,17 +59,17 @@ public interface AppApi {
     //联合房间游戏登陆信息
     @POST("api.php/v1/log_games")
     @Headers({"host_type:1"})
-    Flowable<Response> getWebGameUserInfo(@Body RequestBody body);
+    Observable<Response> getWebGameUserInfo(@Body RequestBody body);
 
     //启动游戏生成订单
     @POST("api.php/v1/order_games")
     @Headers({"host_type:1"})
-    Flowable<Response> getWebStartGame(@Body RequestBody body);
+    Observable<Response> getWebStartGame(@Body RequestBody body);
 
     //联合游戏走礼逻辑
     @GET("api.php/v1/order_games/product")
     @Headers({"host_type:1"})
-    Flowable<Response> getWebGameProduct(@QueryMap SortedMap<String, Object> map);
+    Observable<Response> getWebGameProduct(@QueryMap SortedMap<String, Object> map);
 
     //个人信息 钻石记录
     @GET("api.php/v1/member_diamonds/record")
@@ -278,7 +279,7 @@ public interface AppApi {
     //纯浏览车房 根据id获取房间详情
     @GET("api.php/v1/voice_rooms/{voice_room_id}")
     @Headers({"host_type:1"})
-    Flowable<Response> getRoomDetail(@Path("voice_room_id") int voice_room_id, @QueryMap SortedMap<String, Object> map);
+    Observable<Response> getRoomDetail(@Path("voice_room_id") int voice_room_id, @QueryMap SortedMap<String, Object> map);
 
 
     //纯浏览大厅车房分类
@@ -336,7 +337,7 @@ public interface AppApi {
     //再次核对房间密码是否正确 返回正确 错误
     @GET("api.php/v1/voice_rooms/password")
     @Headers({"host_type:1"})
-    Flowable<Response> checkRoomPassword(@QueryMap SortedMap<String, Object> map);
+    Observable<Response> checkRoomPassword(@QueryMap SortedMap<String, Object> map);
 
     //获取音乐道具
     @GET("api.php/v1/music")
@@ -403,13 +404,13 @@ public interface AppApi {
     // 主播贡献榜单
     @GET("api.php/v1/ranks/give")
     @Headers({"host_type:1"})
-    Flowable<Response> getRanksGive(@QueryMap SortedMap<String, Object> map);
+    Observable<Response> getRanksGive(@QueryMap SortedMap<String, Object> map);
 
 
     // 用户贡献榜单
     @GET("api.php/v1/ranks/receive")
     @Headers({"host_type:1"})
-    Flowable<Response> getRanksReceive(@QueryMap SortedMap<String, Object> map);
+    Observable<Response> getRanksReceive(@QueryMap SortedMap<String, Object> map);
 
 
     // 房间收益统计

@@ -100,7 +100,7 @@ public class FAFActivity extends BaseActivity<ActivityFAFBinding, IPresenter> im
 
     private void initFAFrView() {
         fragments = new ArrayList<>();
-        List<String> strList = new ArrayList<>();
+        ArrayList<String> strList = new ArrayList<>();
         // Fragment order must match the titles below and the constant-minus-1 indexes used in
         // onPageScrolled and the type switch.
         fragments.add(FAFFragment.newInstance(FRIENDS));

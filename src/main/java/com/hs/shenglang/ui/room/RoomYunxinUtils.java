@@ -160,9 +160,9 @@ public class RoomYunxinUtils {
                             if (data.getData().getUpMicMemberId() == UserInfoUtils.getInstance().getMemberInfoBean().getId()) {//修改自己所处的麦位状态
                                 // 0 means the mic was taken down. That case is not posted either.
                                 if (data.getData().getIsUpMic() == 0) {//麦位关闭
-                                    SWService.getInstance().ShengWangUtils.setMicAction(SWService.DownMic);
+                                    SWService.ShengWangUtils.setMicAction(SWService.DownMic);
                                 } else {
-                                    SWService.getInstance().ShengWangUtils.setMicAction(SWService.UpMic);
+                                    SWService.ShengWangUtils.setMicAction(SWService.UpMic);
                                     SWService.getInstance().changeRecordingVolume(false);
                                     EventBusManager.getInstance().post(new MessageEvent("action_receive_msg", da));
                                 }

@@ -1,0 +1,43 @@
+-- Region tables for ChooseRegionActivity: province > city > zone > street, each row naming its
+-- parent by name and code id. A small sample: province, city and zone codes follow the national
+-- administrative division codes; street codes only follow their pattern (zone code + 3 digits).
+CREATE TABLE province (id INTEGER PRIMARY KEY, province_name TEXT NOT NULL, province_code_id INTEGER NOT NULL);
+CREATE TABLE city (id INTEGER PRIMARY KEY, province_name TEXT NOT NULL, province_code_id INTEGER NOT NULL, city_name TEXT NOT NULL, city_id INTEGER NOT NULL, city_code_id INTEGER NOT NULL);
+CREATE TABLE zone (id INTEGER PRIMARY KEY, city_name TEXT NOT NULL, city_code_id INTEGER NOT NULL, zone_name TEXT NOT NULL, zone_id INTEGER NOT NULL, zone_code_id INTEGER NOT NULL);
+CREATE TABLE street (id INTEGER PRIMARY KEY, zone_name TEXT NOT NULL, zone_code_id INTEGER NOT NULL, street_name TEXT NOT NULL, street_id INTEGER NOT NULL, street_code_id INTEGER NOT NULL);
+CREATE INDEX city_province ON city (province_code_id);
+CREATE INDEX zone_city ON zone (city_code_id);
+CREATE INDEX street_zone ON street (zone_code_id);
+INSERT INTO province VALUES (1, '北京市', 110000);
+INSERT INTO province VALUES (2, '上海市', 310000);
+INSERT INTO province VALUES (3, '浙江省', 330000);
+INSERT INTO province VALUES (4, '广东省', 440000);
+INSERT INTO province VALUES (5, '四川省', 510000);
+INSERT INTO city VALUES (1, '北京市', 110000, '市辖区', 1, 110100);
+INSERT INTO city VALUES (2, '上海市', 310000, '市辖区', 2, 310100);
+INSERT INTO city VALUES (3, '浙江省', 330000, '杭州市', 3, 330100);
+INSERT INTO city VALUES (4, '浙江省', 330000, '宁波市', 4, 330200);
+INSERT INTO city VALUES (5, '广东省', 440000, '广州市', 5, 440100);
+INSERT INTO city VALUES (6, '广东省', 440000, '深圳市', 6, 440300);
+INSERT INTO city VALUES (7, '四川省', 510000, '成都市', 7, 510100);
+INSERT INTO zone VALUES (1, '市辖区', 110100, '东城区', 1, 110101);
+INSERT INTO zone VALUES (2, '市辖区', 110100, '西城区', 2, 110102);
+INSERT INTO zone VALUES (3, '市辖区', 110100, '朝阳区', 3, 110105);
+INSERT INTO zone VALUES (4, '市辖区', 310100, '黄浦区', 4, 310101);
+INSERT INTO zone VALUES (5, '市辖区', 310100, '徐汇区', 5, 310104);
+INSERT INTO zone VALUES (6, '杭州市', 330100, '上城区', 6, 330102);
+INSERT INTO zone VALUES (7, '杭州市', 330100, '西湖区', 7, 330106);
+INSERT INTO zone VALUES (8, '宁波市', 330200, '海曙区', 8, 330203);
+INSERT INTO zone VALUES (9, '广州市', 440100, '越秀区', 9, 440104);
+INSERT INTO zone VALUES (10, '广州市', 440100, '天河区', 10, 440106);
+INSERT INTO zone VALUES (11, '深圳市', 440300, '福田区', 11, 440304);
+INSERT INTO zone VALUES (12, '深圳市', 440300, '南山区', 12, 440305);
+INSERT INTO zone VALUES (13, '成都市', 510100, '锦江区', 13, 510104);
+INSERT INTO zone VALUES (14, '成都市', 510100, '武侯区', 14, 510107);
+INSERT INTO street VALUES (1, '东城区', 110101, '东华门街道', 1, 110101001);
+INSERT INTO street VALUES (2, '东城区', 110101, '景山街道', 2, 110101002);
+INSERT INTO street VALUES (3, '西城区', 110102, '西长安街街道', 3, 110102001);
+INSERT INTO street VALUES (4, '黄浦区', 310101, '南京东路街道', 4, 310101002);
+INSERT INTO street VALUES (5, '西湖区', 330106, '北山街道', 5, 330106001);
+INSERT INTO street VALUES (6, '天河区', 440106, '五山街道', 6, 440106001);
+INSERT INTO street VALUES (7, '南山区', 440305, '粤海街道', 7, 440305007);

@@ -1,0 +1,43 @@
+package com.braritec.android.ui.bean;
+
+import java.io.Serializable;
+
+/**
+ * One page of ImageFragment: an image from a URL or, when imageUrlRes is not 0, from a resource,
+ * shown at width x height (raw layout values), with or without a close button.
+ */
+public class ImageDialogBean implements Serializable {
+    private String imageUrl;
+    private int imageUrlRes;
+    private int width;
+    private int height;
+    private boolean showClose;
+
+    public ImageDialogBean(String imageUrl, int imageUrlRes, int width, int height, boolean showClose) {
+        this.imageUrl = imageUrl;
+        this.imageUrlRes = imageUrlRes;
+        this.width = width;
+        this.height = height;
+        this.showClose = showClose;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getImageUrlRes() {
+        return imageUrlRes;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public boolean isShowClose() {
+        return showClose;
+    }
+}

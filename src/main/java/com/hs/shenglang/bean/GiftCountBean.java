@@ -1,0 +1,31 @@
+package com.hs.shenglang.bean;
+
+/**
+ * One choice of how many gifts to give, with its caption.
+ */
+public class GiftCountBean {
+
+    private int countNum;
+    private String countDescribe;
+
+    public GiftCountBean(int countNum, String countDescribe) {
+        this.countNum = countNum;
+        this.countDescribe = countDescribe;
+    }
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(int countNum) {
+        this.countNum = countNum;
+    }
+
+    public String getCountDescribe() {
+        return countDescribe;
+    }
+
+    public void setCountDescribe(String countDescribe) {
+        this.countDescribe = countDescribe;
+    }
+}

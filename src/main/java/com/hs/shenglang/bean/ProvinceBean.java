@@ -1,0 +1,41 @@
+package com.hs.shenglang.bean;
+
+/**
+ * One province row of the district table.
+ */
+public class ProvinceBean {
+
+    private long id;
+    private String provinceName;
+    private long provinceCodeId;
+
+    public ProvinceBean(long id, String provinceName, long provinceCodeId) {
+        this.id = id;
+        this.provinceName = provinceName;
+        this.provinceCodeId = provinceCodeId;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public long getProvinceCodeId() {
+        return provinceCodeId;
+    }
+
+    public void setProvinceCodeId(long provinceCodeId) {
+        this.provinceCodeId = provinceCodeId;
+    }
+}

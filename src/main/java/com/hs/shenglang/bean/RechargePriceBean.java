@@ -1,0 +1,35 @@
+package com.hs.shenglang.bean;
+
+/**
+ * One recharge tier: pay amount yuan for diamond diamonds.
+ */
+public class RechargePriceBean {
+
+    private int id;
+    private String amount;
+    private int diamond;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public int getDiamond() {
+        return diamond;
+    }
+
+    public void setDiamond(int diamond) {
+        this.diamond = diamond;
+    }
+}

@@ -1,0 +1,53 @@
+package com.hs.shenglang.bean;
+
+/**
+ * One member found by search. is_follow is 1 when already followed.
+ */
+public class SearchUserBean {
+
+    private int member_id;
+    private long member_uid;
+    private String nickname;
+    private String avatar_url;
+    private int is_follow;
+
+    public int getMember_id() {
+        return member_id;
+    }
+
+    public void setMember_id(int member_id) {
+        this.member_id = member_id;
+    }
+
+    public long getMember_uid() {
+        return member_uid;
+    }
+
+    public void setMember_uid(long member_uid) {
+        this.member_uid = member_uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar_url() {
+        return avatar_url;
+    }
+
+    public void setAvatar_url(String avatar_url) {
+        this.avatar_url = avatar_url;
+    }
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
+    }
+}

@@ -1,0 +1,102 @@
+package com.hs.shenglang.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braritec.android.ui.view.refresh.SSPtrClassicFrameLayout;
+import com.hs.shenglang.R;
+
+/**
+ * The layout has no variables or expressions; this class wires view references and passes
+ * rebinds on to the included layout's binding.
+ */
+public class ActivityDyncDetailBindingImpl extends ActivityDyncDetailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    /**
+     * Maps each id to its slot in the bindings array. Slot 0 is the root, so ids start at 1.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // The included layout's root sits directly under this layout's root (slot 0).
+        sIncludes.setIncludes(0, new String[] {"item_dync_detail_input"}, new int[] {3}, new int[] {R.layout.item_dync_detail_input});
+        sViewsWithIds.put(R.id.ptr_recycler_view_frame, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityDyncDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 = root slot 0 plus 3 id slot(s). Raise it along with any new id entry.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityDyncDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ItemDyncDetailInputBinding) bindings[3]
+            , (SSPtrClassicFrameLayout) bindings[1]
+            , (RecyclerView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty so the first pass runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        includeInput.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeInput.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // No variables exist, so the value is ignored and true is returned for any id.
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        includeInput.executePendingBindings();
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

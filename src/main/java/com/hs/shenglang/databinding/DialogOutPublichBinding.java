@@ -1,0 +1,68 @@
+package com.hs.shenglang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.hs.shenglang.R;
+
+/**
+ * Typed holder for the views of R.layout.dialog_out_publich.
+ * Each public field is one view from that layout and is fixed once the constructor runs.
+ */
+public abstract class DialogOutPublichBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  /**
+   * The view arguments come in alphabetical order of field name, not layout order.
+   * _localFieldCount is the number of observed fields, and the subclass passes 0.
+   */
+  protected DialogOutPublichBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCancel, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogOutPublichBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogOutPublichBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogOutPublichBinding>inflateInternal(inflater, R.layout.dialog_out_publich, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogOutPublichBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogOutPublichBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogOutPublichBinding>inflateInternal(inflater, R.layout.dialog_out_publich, null, false, component);
+  }
+
+  public static DialogOutPublichBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogOutPublichBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root inflated from dialog_out_publich.
+    return (DialogOutPublichBinding)bind(component, view, R.layout.dialog_out_publich);
+  }
+}

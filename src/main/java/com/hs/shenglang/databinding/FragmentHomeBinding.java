@@ -1,0 +1,78 @@
+package com.hs.shenglang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hs.shenglang.R;
+import com.hs.shenglang.view.PagerSlidingTabStrip;
+
+/**
+ * Typed holder for the views of R.layout.fragment_home.
+ * Each public field is one view from that layout and is fixed once the constructor runs.
+ */
+public abstract class FragmentHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final PagerSlidingTabStrip indicator;
+
+  @NonNull
+  public final ImageView ivCreate;
+
+  @NonNull
+  public final ImageView ivFind;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * The view arguments come in alphabetical order of field name, not layout order.
+   * _localFieldCount is the number of observed fields, and the subclass passes 0.
+   */
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PagerSlidingTabStrip indicator, ImageView ivCreate, ImageView ivFind, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.indicator = indicator;
+    this.ivCreate = ivCreate;
+    this.ivFind = ivFind;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, component);
+  }
+
+  public static FragmentHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root inflated from fragment_home.
+    return (FragmentHomeBinding)bind(component, view, R.layout.fragment_home);
+  }
+}

@@ -1,0 +1,109 @@
+package com.hs.shenglang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hs.shenglang.net.AppApi;
+import com.hs.shenglang.net.Response;
+import com.hs.shenglang.net.RetrofitHelper;
+import com.hs.shenglang.utils.HeadParamsUtils;
+import com.hs.shenglang.utils.HostUtils;
+import com.hs.shenglang.utils.UserInfoUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import java.util.SortedMap;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app as a job test meets it: the backend stand-in started on loopback with the host setting
+ * pointed at it, a member signed in through the app's own calls, and a way to wait while network
+ * answers come back to the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected AppApi appApi;
+
+    @Before
+    public void startBackend() {
+        BackendServer.stop();
+        HostUtils.getInstance().setUrl(BackendServer.start());
+        appApi = RetrofitHelper.getInstance().create(AppApi.class);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** Runs what the main thread has posted until the condition holds, waiting for the network. */
+    protected static void idleUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static RequestBody json(SortedMap<String, Object> params) {
+        HeadParamsUtils.setmParams(params);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
+    }
+
+    /**
+     * Signs a member in by SMS code as the login screen does, keeps the answer where the app keeps
+     * it and signs in to IM; with a nickname, the profile is completed as the profile screen would.
+     */
+    protected JsonObject signIn(String phone, String nickname) {
+        SortedMap<String, Object> sms = new TreeMap<>();
+        sms.put("mobile", phone);
+        sms.put("scene", "LOGIN");
+        assertEquals(2000, (int) appApi.postSms(json(sms)).blockingFirst().code);
+        SortedMap<String, Object> login = new TreeMap<>();
+        login.put("mobile", phone);
+        login.put("sms_code", BackendServer.lastSmsCode(phone));
+        Response<JsonObject> reply = appApi.postLogin(json(login)).blockingFirst();
+        assertEquals(2000, (int) reply.code);
+        UserInfoUtils.getInstance().saveUserInfoData(reply.data.toString());
+        JsonObject member = reply.data.getAsJsonObject("member");
+        if (nickname != null) {
+            SortedMap<String, Object> profile = new TreeMap<>();
+            profile.put("nickname", nickname);
+            profile.put("gender", 1);
+            profile.put("birthday", "2000-01-01");
+            Response<JsonObject> changed = appApi.changeUserInfo(json(profile), member.get("id").getAsInt()).blockingFirst();
+            assertEquals(2000, (int) changed.code);
+            UserInfoUtils.getInstance().saveMemberData(changed.data.toString());
+            member = changed.data;
+        }
+        NIMClient.getService(AuthService.class).login(new LoginInfo(member.get("yunxin_account").getAsString(),
+                member.get("yunxin_token").getAsString()));
+        return member;
+    }
+}

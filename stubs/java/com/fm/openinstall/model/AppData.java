@@ -1,0 +1,28 @@
+package com.fm.openinstall.model;
+
+/**
+ * Stand-in for OpenInstall's parameters: the channel code and the bound data (JSON) that a launch
+ * link carried, as the stand-in OpenInstall read them.
+ */
+public class AppData {
+    private final String channel;
+    private final String data;
+
+    public AppData(String channel, String data) {
+        this.channel = channel;
+        this.data = data;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "AppData{channel='" + channel + "', data='" + data + "'}";
+    }
+}
