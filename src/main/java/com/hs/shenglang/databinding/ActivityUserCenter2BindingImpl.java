@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hs.shenglang.R;
-
 /**
  * The layout has no variables, expressions or views with ids; this class only keeps the
  * dirty flags.

@@ -25,7 +25,6 @@ public class ViewNotifyMenuDialog extends BaseBottomDialog implements View.OnCli
         mBinding.tvAppInside.setOnClickListener(this);
         mBinding.tvClose.setOnClickListener(this);
         mBinding.tvCancle.setOnClickListener(this);
-        mBinding.viewBlank.setOnClickListener(this);
     }
 
     public void setMenuClickListener(OnRoomMenuClickListener listener) {
