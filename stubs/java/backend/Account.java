@@ -38,6 +38,8 @@ final class Account {
         route("PATCH", "api.php/v1/members/{memberId}", Account::changeMember);
         route("GET", "api.php/v1/member_tags", c -> c.store.list("member_tags"));
         route("DELETE", "api.php/v1/members/token", Account::logout);
+        route("POST", "api.php/v1/teenager_password", Account::teenagerOn);
+        route("DELETE", "api.php/v1/teenager_password", Account::teenagerOff);
         route("PUT", "upload/{folder}/{name}", Account::upload);
         route("POST", "upload/{folder}/{name}", Account::upload);
         route("GET", "upload/{folder}/{name}", Account::download);
@@ -51,10 +53,19 @@ final class Account {
         return member;
     }
 
-    /** The start-up settings; the article pages are served here, at h5/article?id=. */
+    /** The start-up settings; the article pages are served here, at h5/article?id=; advert pictures and web pages as full URLs. */
     static Object initInfo(Call c) {
         JsonObject info = c.store.catalogue.getAsJsonObject("init_info").deepCopy();
         info.getAsJsonObject("configure").addProperty("article_full_text_h5_url", c.base() + "h5/article?id=");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> place : info.getAsJsonObject("advert").entrySet()) {
+            for (com.google.gson.JsonElement e : place.getValue().getAsJsonArray()) {
+                JsonObject ad = e.getAsJsonObject();
+                ad.addProperty("image_url", Store.url(c.base(), ad.get("image_url").getAsString()));
+                if ("WEB".equals(ad.get("ref_type").getAsString())) {
+                    ad.addProperty("ref_value", Store.url(c.base(), ad.get("ref_value").getAsString()));
+                }
+            }
+        }
         return info;
     }
 
@@ -123,6 +134,38 @@ final class Account {
         c.member();
         c.store.tokens.remove(c.token);
         c.msg = "已退出登录";
+        return null;
+    }
+
+    /** Youth mode on, with a 4-digit password that turning it off will need. */
+    static Object teenagerOn(Call c) {
+        Member m = c.member();
+        String password = c.need("password");
+        if (!password.matches("\\d{4}")) {
+            throw Call.refuse(4000, "请输入4位数字密码");
+        }
+        if (m.teenagerMode == 1) {
+            throw Call.refuse(4000, "青少年模式已开启");
+        }
+        m.teenagerMode = 1;
+        m.teenagerPassword = password;
+        c.msg = "青少年模式已开启";
+        return null;
+    }
+
+    /** Youth mode off, only with the password it was turned on with. */
+    static Object teenagerOff(Call c) {
+        Member m = c.member();
+        String password = c.need("password");
+        if (m.teenagerMode != 1) {
+            throw Call.refuse(4000, "青少年模式未开启");
+        }
+        if (!password.equals(m.teenagerPassword)) {
+            throw Call.refuse(4001, "密码错误");
+        }
+        m.teenagerMode = 0;
+        m.teenagerPassword = "";
+        c.msg = "青少年模式已关闭";
         return null;
     }
 

@@ -168,7 +168,8 @@ public final class BackendServer {
             status = refusal.status;
             code = refusal.code;
             msg = refusal.getMessage();
-            result = null;
+            // The screens read a reply's data (data.toString()) before its code: a refusal sends {}.
+            result = new JsonObject();
         } catch (Exception e) {
             status = 500;
             code = 500;

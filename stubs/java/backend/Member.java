@@ -29,6 +29,8 @@ public final class Member {
     public String realname = "";
     public String idcardNumber = "";
     public int teenagerMode;
+    /** The youth-mode password, "" while the mode is off. */
+    public String teenagerPassword = "";
     public long diamond;
     public long bean;
     public final List<String> coverPaths = new ArrayList<>();

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: all its state, in memory. A fresh store starts from
 // the catalogue (stubs/resources/backend/catalogue.json) and holds members, sign-in tokens, SMS
-// codes, follows and stored files. Handlers run one at a time, holding the store's lock.
+// codes, follows, posts and stored files. Handlers run one at a time, holding the store's lock.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,9 +15,11 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,11 +33,30 @@ public final class Store {
     public final Map<String, Long> smsTimes = new HashMap<>();
     /** Member id to the ids of the members they follow. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Posts, their likes and comments, and complaints (see Moments). */
+    public final Moments.Data moments = new Moments.Data();
     /** Stored path ("upload/...") to its bytes and its content type. */
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<String, String> fileTypes = new HashMap<>();
+    /** Voice rooms by id, in the order they were made. */
+    public final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** Gifts given, oldest first. */
+    public final List<Give> gives = new ArrayList<>();
+    /** Member id to their bag: product id to how many they hold. */
+    public final Map<Integer, Map<Integer, Integer>> bags = new HashMap<>();
+    /** Room id to member id to the gifts' value (diamonds) received on a mic there since last cleared. */
+    public final Map<Integer, Map<Integer, Long>> micCounts = new HashMap<>();
+    /** Per room: its closed mics, muted and removed members (see Rooms). */
+    public final Rooms.Data seatsAndBans = new Rooms.Data();
+    /** Gift orders, operate logs and game orders (see RoomExtras). */
+    public final RoomExtras.Data extras = new RoomExtras.Data();
+    /** Guilds, their join and leave requests, join times and forced leaves (see Social). */
+    public final Social.Data social = new Social.Data();
+    /** Balance changes, recharge orders and withdrawals (see Mine). */
+    public final Mine.Data mine = new Mine.Data();
     public final SecureRandom random = new SecureRandom();
     private int nextMemberId = 1;
+    private int nextRoomId = 1;
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("/backend/catalogue.json")) {
@@ -46,6 +67,8 @@ public final class Store {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        Home.seed(this);
+        Social.seed(this);
     }
 
     /** A copy of a catalogue list, e.g. "member_tags". */
@@ -92,12 +115,32 @@ public final class Store {
         return member;
     }
 
+    public Room newRoom(Member owner, String name, int categoryId) {
+        int id = nextRoomId++;
+        Room room = new Room(id, 200000 + id, owner.id, name, categoryId);
+        rooms.put(id, room);
+        return room;
+    }
+
     public Set<Integer> followsOf(int memberId) {
         return follows.computeIfAbsent(memberId, k -> new HashSet<>());
     }
 
     public boolean follows(int who, int whom) {
         return followsOf(who).contains(whom);
+    }
+
+    /** Who starts following whom; refused for oneself or a member that does not exist. */
+    public void follow(int who, int whom) {
+        if (who == whom || member(whom) == null) {
+            throw Call.refuse(4000, who == whom ? "不能关注自己" : "用户不存在");
+        }
+        followsOf(who).add(member(whom).id);
+    }
+
+    public void unfollow(int who, int whom) {
+        Member m = member(whom);
+        followsOf(who).remove(m == null ? whom : m.id);
     }
 
     public String randomHex(int bytes) {

@@ -98,7 +98,7 @@ public class SignInTest {
         Response<JsonObject> reply = login("000000".equals(issued) ? "111111" : "000000");
         assertNotEquals(2000, (int) reply.code);
         assertEquals("验证码不正确", reply.getMsg());
-        assertNull(reply.data);
+        assertEquals(0, reply.data.size());
         assertEquals(issued, BackendServer.lastSmsCode(PHONE));
     }
 }

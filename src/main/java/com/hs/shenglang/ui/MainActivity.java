@@ -1,5 +1,6 @@
 package com.hs.shenglang.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hs.shenglang.R;
+import com.hs.shenglang.Server.DownLoadImageService;
+import com.hs.shenglang.bean.BackgroundListBean;
 import com.hs.shenglang.bean.DyncListBean;
 import com.hs.shenglang.bean.EventLikeBean;
 import com.hs.shenglang.bean.MessageEvent;
@@ -21,12 +25,15 @@ import com.hs.shenglang.net.Response;
 import com.hs.shenglang.net.RetrofitHelper;
 import com.hs.shenglang.net.rx.RxUtils;
 import com.hs.shenglang.net.rx.callback.OnNextOnError;
+import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.floatIcon.FloatUtils;
 import com.hs.shenglang.ui.main.DynsmicFragment;
 import com.hs.shenglang.ui.main.HomeFragment;
 import com.hs.shenglang.ui.main.MessageFragment;
 import com.hs.shenglang.ui.main.MyFragment;
+import com.hs.shenglang.utils.EmojiUtils;
 import com.hs.shenglang.utils.HeadParamsUtils;
+import com.hs.shenglang.utils.SaveBeanUtils;
 import com.hs.shenglang.utils.UserInfoUtils;
 import com.hs.shenglang.view.LottieTabView;
 import com.braritec.android.basic.base.BaseActivity;
@@ -92,6 +99,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
             tabView.setOnClickListener(this);
         }
         setCheckedFragment(TAB_HOME);
+        getBackground();
+        getStickers();
     }
 
     @Override
@@ -291,6 +300,49 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
                     if (myFragment != null && myFragment.isAdded()) {
                         myFragment.setHeadData();
                     }
+                }
+            }
+        }));
+    }
+
+    /**
+     * Keeps the room backgrounds that rooms and their background dialog pick from.
+     */
+    private void getBackground() {
+        SortedMap<String, Object> mParams = new TreeMap<>();
+        HeadParamsUtils.setmParams(mParams);
+        mDisposables.add(RxUtils.rx(appApi.getBackground(mParams), new OnNextOnError<Response>() {
+            @Override
+            public void onError(Response response) {
+                LogUtils.i(TAG, "getBackground onError :" + response.msg);
+            }
+
+            @Override
+            public void onNext(Response response) {
+                if (response.code == 2000) {
+                    BackgroundListBean bean = GsonTools.fromJson(new Gson().toJson(response.data), BackgroundListBean.class);
+                    SaveBeanUtils.getInstance().saveBackground(bean.getList());
+                }
+            }
+        }));
+    }
+
+    /**
+     * Keeps the stickers for the emoji pages and has DownLoadImageService fetch their pictures and
+     * animations ahead.
+     */
+    private void getStickers() {
+        mDisposables.add(RxUtils.rx(appApi.getEmoji(), new OnNextOnError<Response>() {
+            @Override
+            public void onError(Response response) {
+                LogUtils.i(TAG, "getEmoji onError :" + response.msg);
+            }
+
+            @Override
+            public void onNext(Response response) {
+                if (response.code == 2000) {
+                    EmojiUtils.getInstance().setStickers(new Gson().toJson(response.data));
+                    startService(new Intent(MainActivity.this, DownLoadImageService.class));
                 }
             }
         }));

@@ -449,7 +449,7 @@ public class WelComeActivity extends AppCompatActivity {
                         // Set before leaving for the settings page so that onResume re-checks even
                         // if onStop does not see the dialog showing.
                         isJumpToSetting = true;
-                        new PermissionPageUtils(context.context).jumpPermissionPage();
+                        new PermissionPageUtils(context).jumpPermissionPage();
                     }
                     dialog.dismiss();
                 }).getDefault(this);

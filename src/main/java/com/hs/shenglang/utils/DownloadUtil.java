@@ -1,11 +1,9 @@
 package com.hs.shenglang.utils;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.braritec.android.basic.base.BaseApplication;
-import com.hs.shenglang.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads the list of backup hosts (the host_list_url resource) into the app's files, where
+ * Downloads the list of backup hosts (HostUtils' list URL) into the app's files, where
  * readTxtFile reads it. The listener is called on the main thread.
  */
 public class DownloadUtil {
@@ -38,8 +36,7 @@ public class DownloadUtil {
     }
 
     public void download(OnDownloadListener listener) {
-        Context context = BaseApplication.getAppContext();
-        Request request = new Request.Builder().url(context.getString(R.string.host_list_url)).build();
+        Request request = new Request.Builder().url(HostUtils.getInstance().getListUrl()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

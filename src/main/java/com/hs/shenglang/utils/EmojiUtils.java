@@ -39,7 +39,7 @@ public class EmojiUtils {
 
     private JSONArray getList(String key) {
         String json = SPDeviceUtil.getInstance().getString(KEY_STICKERS);
-        if (json.isEmpty()) {
+        if (json == null) {
             return null;
         }
         try {

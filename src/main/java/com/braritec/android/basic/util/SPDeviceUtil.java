@@ -7,26 +7,30 @@ import com.braritec.android.basic.base.BaseApplication;
 
 /**
  * Settings kept on the device in one SharedPreferences file. A missing key reads as the default
- * given, or as "" and 0 for the forms without one.
+ * given, or as null and 0 for the forms without one. Bound to the running application; a new
+ * application (as each test under Robolectric makes) reads its own file.
  */
 public final class SPDeviceUtil {
     private static final String FILE_NAME = "sp_device";
     private static SPDeviceUtil sInstance;
+    private final Context mContext;
     private final SharedPreferences mPreferences;
 
     private SPDeviceUtil(Context context) {
+        mContext = context;
         mPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPDeviceUtil getInstance() {
-        if (sInstance == null) {
-            sInstance = new SPDeviceUtil(BaseApplication.getAppContext());
+        Context app = BaseApplication.getAppContext();
+        if (sInstance == null || sInstance.mContext != app) {
+            sInstance = new SPDeviceUtil(app);
         }
         return sInstance;
     }
 
     public String getString(String key) {
-        return getString(key, "");
+        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {

@@ -539,6 +539,7 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
                     if (itemText.equals("下麦旁听")) {
                         shengwangUtils.setMicAction(SWService.DownMic);
                         mBinding.ivRoomOpenMic.setVisibility(View.INVISIBLE);
+                        anchorDownMic(userBean.getId(), mic_position);
                     } else if (itemText.equals("清空麦上统计")) {
                         deleteMicCounts(userBean.getId());
                     }
@@ -839,6 +840,7 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
                     mBinding.ivRoomOpenMic.setVisibility(View.VISIBLE);
                     mBinding.ivRoomOpenMic.setImageResource(R.mipmap.house_icon_mic_close);
                     shengwangUtils.changeRecordingVolume(false);
+                    isOpenMic = false;
                 } else {
                     ToastUtil.getInstance().show("上麦失败" + response.msg);
                 }

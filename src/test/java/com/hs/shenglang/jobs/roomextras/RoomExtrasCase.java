@@ -1,0 +1,205 @@
+package com.hs.shenglang.jobs.roomextras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.hs.shenglang.AppTestCase;
+import com.hs.shenglang.Server.SWService;
+import com.hs.shenglang.net.Response;
+import com.hs.shenglang.ui.floatIcon.FloatUtils;
+import com.hs.shenglang.ui.room.RoomActivity;
+import com.hs.shenglang.ui.room.RoomYunxinUtils;
+import com.hs.shenglang.utils.HeadParamsUtils;
+import com.hs.shenglang.yunxin.CustomRoomMsgParser;
+import com.netease.nimlib.sdk.ImClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.msg.MsgService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Member;
+import backend.Room;
+import backend.Store;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The voice room's extras as a member meets them: the backend stand-in with its catalogue rooms
+ * (room 1 "深夜电台" is owned by 13900000001), the member signed in, the room screen opened as the
+ * room list opens it, and the room's chat seen by another IM account.
+ */
+public abstract class RoomExtrasCase extends AppTestCase {
+
+    /**
+     * Runs the main thread, its clock moving on as real time does (the room screen posts work
+     * for later), until the condition holds, waiting for network answers.
+     */
+    protected static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The base URL the app reaches the backend by. */
+    protected static String appBase() {
+        return BackendServer.start();
+    }
+
+    protected static Store store() {
+        return BackendServer.store();
+    }
+
+    protected static Member member(String phone) {
+        return store().memberByMobile(phone);
+    }
+
+    protected static Room room(int id) {
+        return store().rooms.get(id);
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens the room screen on that room and waits until its seats and chat have loaded. */
+    protected RoomActivity openRoom(int roomId) {
+        // Binding runs the real voice service (Robolectric binds nothing by itself).
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), SWService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.setupService(SWService.class).onBind(bind));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class);
+        intent.putExtra("voice_room_id", roomId);
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, intent);
+        opened.add(controller);
+        RoomActivity activity = controller.setup().get();
+        RecyclerView seats = activity.findViewById(com.hs.shenglang.R.id.room_mic);
+        RecyclerView chat = activity.findViewById(com.hs.shenglang.R.id.room_recycler);
+        await("seats", () -> seats.getAdapter() != null && seats.getAdapter().getItemCount() > 0 && chat.getAdapter() != null);
+        return activity;
+    }
+
+    /** Starts the activity another screen asked for. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Leaves the room as its exit does (voice channel, chat room), and closes the screens opened. */
+    @After
+    public void leaveRoom() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        SWService.getInstance().leaveChannel();
+        RoomYunxinUtils.getInstance();
+        RoomYunxinUtils.extChatRoom();
+        FloatUtils.msgList = null;
+        FloatUtils.svgaPlayStateList = null;
+    }
+
+    /** Signs the member in, puts them in the room (its voice token) and on that mic, by the app's calls. */
+    protected Member seated(String phone, String nickname, int roomId, int mic) {
+        int id = id(signIn(phone, nickname));
+        SortedMap<String, Object> enter = new TreeMap<>();
+        enter.put("voice_room_id", roomId);
+        HeadParamsUtils.setmParams(enter);
+        assertEquals(2000, (int) appApi.getSWToken(enter).blockingFirst().code);
+        SortedMap<String, Object> up = new TreeMap<>();
+        up.put("voice_room_id", roomId);
+        up.put("member_id", id);
+        up.put("mic_num", mic);
+        HeadParamsUtils.setmParams(up);
+        assertEquals(2000, (int) appApi.putUpMic(up).blockingFirst().code);
+        return store().members.get(id);
+    }
+
+    /** Another IM account in the room's chat room, collecting what reaches it. */
+    protected static List<ChatRoomMessage> watchChat(Room room) {
+        ImClient watcher = new ImClient();
+        watcher.getService(MsgService.class).registerCustomAttachmentParser(new CustomRoomMsgParser());
+        watcher.getService(AuthService.class).login(new LoginInfo("watcher" + System.nanoTime(), "t"));
+        watcher.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(String.valueOf(room.yunxinRoomId)), 1);
+        List<ChatRoomMessage> received = new ArrayList<>();
+        watcher.getService(ChatRoomServiceObserver.class).observeReceiveMessage(received::addAll, true);
+        return received;
+    }
+
+    /** Gives a gift through the app's own call: from the balance, or from the bag. */
+    protected Response give(int productId, int num, int toMemberId, int roomId, boolean fromBag) {
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("product_id", productId);
+        params.put("num", num);
+        params.put("to_member_id", String.valueOf(toMemberId));
+        params.put("room_id", roomId);
+        params.put("mic_no", "");
+        params.put("is_all", 0);
+        return (fromBag ? appApi.postGiveGiftInBackPack(json(params)) : appApi.postGiveGift(json(params))).blockingFirst();
+    }
+
+    protected static int id(JsonObject member) {
+        return member.get("id").getAsInt();
+    }
+
+    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
+        await(type.getSimpleName(), () -> shown(type) != null);
+        return shown(type);
+    }
+
+    protected static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at that position, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,218 @@
+package com.hs.shenglang.jobs.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hs.shenglang.AppTestCase;
+import com.hs.shenglang.R;
+import com.hs.shenglang.bean.AppInitInfoBean;
+import com.hs.shenglang.net.Response;
+import com.hs.shenglang.net.utils.GsonTools;
+import com.hs.shenglang.ui.MainActivity;
+import com.hs.shenglang.utils.SaveBeanUtils;
+import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
+import com.netease.nimlib.sdk.ImClient;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the messages and guild job tests share: the start-up settings loaded as the welcome screen
+ * loads them, members with their own IM clients, the main screen on a tab, and rows of lists.
+ */
+abstract class SocialCase extends AppTestCase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as the intent names it, and keeps it to close after the test. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens the test opened, so that none answers events of a later test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Runs posted work and lets short delays (refresh header, dialogs) end. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The start-up settings (IM account prefix, article ids and page address), kept as the app keeps them. */
+    void loadInitInfo() {
+        Response reply = appApi.getInitInfo().blockingFirst();
+        String json = new Gson().toJson(reply.data);
+        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(json, AppInitInfoBean.class), json);
+    }
+
+    /** Another member: the server's view of them and the IM client of their phone. */
+    static final class Phone {
+        final JsonObject member;
+        final ImClient im = new ImClient();
+
+        Phone(JsonObject member) {
+            this.member = member;
+        }
+
+        String account() {
+            return SocialCase.account(member);
+        }
+
+        int id() {
+            return member.get("id").getAsInt();
+        }
+
+        MsgService msgs() {
+            return im.getService(MsgService.class);
+        }
+
+        void say(String to, String text) {
+            msgs().sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text), false);
+        }
+    }
+
+    /**
+     * Signs a member in as the app does and signs their own phone in to IM. The IM stand-in
+     * outlives the backend between tests, so the account's old chats are dropped.
+     */
+    Phone phone(String mobile, String nickname) {
+        Phone phone = new Phone(signIn(mobile, nickname));
+        phone.im.getService(AuthService.class).login(new LoginInfo(phone.account(), phone.member.get("yunxin_token").getAsString()));
+        forgetChats(phone.msgs());
+        return phone;
+    }
+
+    /** Signs the app's own member in (after the others) and drops the account's old chats. */
+    JsonObject me(String mobile, String nickname) {
+        JsonObject member = signIn(mobile, nickname);
+        forgetChats(NIMClient.getService(MsgService.class));
+        return member;
+    }
+
+    static String account(JsonObject member) {
+        return member.get("yunxin_account").getAsString();
+    }
+
+    static void forgetChats(MsgService service) {
+        for (RecentContact contact : recents(service)) {
+            service.deleteRecentContact2(contact.getContactId(), SessionTypeEnum.P2P);
+            service.clearServerHistory(contact.getContactId(), SessionTypeEnum.P2P, true, "");
+            service.clearChattingHistory(contact.getContactId(), SessionTypeEnum.P2P, false);
+        }
+    }
+
+    static List<RecentContact> recents(MsgService service) {
+        List<RecentContact> recents = new ArrayList<>();
+        service.queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> result, Throwable exception) {
+                recents.addAll(result);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return recents;
+    }
+
+    /** The main screen, switched to a tab by tapping it. */
+    MainActivity openTab(int tabId) {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settle();
+        main.findViewById(tabId).performClick();
+        settle();
+        return main;
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        idleUntil(type.getSimpleName(), () -> find(main, type) != null && find(main, type).getView() != null);
+        return find(main, type);
+    }
+
+    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows, without the header and footer a RecyclerAdapterWithHF adds. */
+    static int rows(RecyclerView list) {
+        if (list.getAdapter() instanceof RecyclerAdapterWithHF) {
+            RecyclerAdapterWithHF adapter = (RecyclerAdapterWithHF) list.getAdapter();
+            return adapter.getItemCount() - adapter.getHeadSize() - adapter.getFootSize();
+        }
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The view of the row at the position (after any header), laid out. */
+    static View row(RecyclerView list, int position) {
+        int at = position + (list.getAdapter() instanceof RecyclerAdapterWithHF
+                ? ((RecyclerAdapterWithHF) list.getAdapter()).getHeadSize() : 0);
+        list.scrollToPosition(at);
+        idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** The next activity the screen started, which must be of that type; its intent. */
+    static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(type.getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Taps a dialog's view by id. */
+    static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        settle();
+    }
+
+    static String title(Activity activity) {
+        return text(activity.getWindow().getDecorView(), R.id.tv_title);
+    }
+}

@@ -1,0 +1,99 @@
+package com.hs.shenglang.jobs.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.braritec.android.basic.util.SPDeviceUtil;
+import com.hs.shenglang.AppTestCase;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/**
+ * The start and account jobs as a phone runs them: a fresh install (no device settings kept),
+ * the manifest's launcher activity started as the launcher starts it, and the screens that follow
+ * opened from the intents the one before started.
+ */
+public abstract class StartTestCase extends AppTestCase {
+    static final String[] LAUNCH_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    protected Application app;
+
+    @Before
+    public void freshInstall() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        forgetDeviceSettings();
+    }
+
+    /** The device settings are held by a process-wide instance; a fresh install has none. */
+    static void forgetDeviceSettings() throws ReflectiveOperationException {
+        Field instance = SPDeviceUtil.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected void grantAll() {
+        shadowOf(app).grantPermissions(LAUNCH_PERMISSIONS);
+    }
+
+    /** Starts the activity the manifest names as launcher, by the launcher's intent. */
+    protected ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", intent);
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup();
+    }
+
+    /** Opens the activity that the given one started last, checking it is of that class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> next) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
+    /** Waits for the activity to start one of the given class, and opens it. */
+    protected static <T extends Activity> T awaitNext(Activity from, Class<T> next) {
+        Intent[] started = new Intent[1];
+        idleUntil(next.getSimpleName(), () -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        return follow(from, next);
+    }
+
+    /** The dialog of that class now showing, waiting for it. */
+    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
+        idleUntil(type.getSimpleName(), () -> shown(type) != null);
+        return shown(type);
+    }
+
+    protected static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    protected static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
