@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app as a job test meets it: the backend stand-in started on loopback with the host setting
@@ -69,6 +71,22 @@ public abstract class AppTestCase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The dialog of that class now showing, or null. */
+    protected static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The dialog of that class now showing, waiting for it. */
+    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
+        idleUntil(type.getSimpleName(), () -> shown(type) != null);
+        return shown(type);
     }
 
     protected static RequestBody json(SortedMap<String, Object> params) {

@@ -34,14 +34,6 @@ import java.lang.reflect.Field;
 public abstract class HomeTestCase extends AppTestCase {
     protected MainActivity main;
 
-    /** The device settings (search history among them) are a process-wide instance; start with none. */
-    @Before
-    public void freshDeviceSettings() throws Exception {
-        Field instance = SPDeviceUtil.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Signs in and opens the main screen on home; gives the member. */
     protected JsonObject openMain(String phone, String nickname) {
         JsonObject member = signIn(phone, nickname);
@@ -93,20 +85,6 @@ public abstract class HomeTestCase extends AppTestCase {
     protected static void tapTag(AdapterView<?> grid, int position) {
         idleUntil("tag " + position, () -> grid.getChildCount() > position);
         grid.getChildAt(position).findViewById(R.id.tv_tag).performClick();
-    }
-
-    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
-        idleUntil(type.getSimpleName(), () -> shown(type) != null);
-        return shown(type);
-    }
-
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
     }
 
     /** Waits for the activity to start RoomActivity, and gives its intent. */

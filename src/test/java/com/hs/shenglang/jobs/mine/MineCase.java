@@ -117,20 +117,6 @@ abstract class MineCase extends AppTestCase {
         shadowOf(caller).receiveResult(sent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
-        idleUntil(type.getSimpleName(), () -> shown(type) != null);
-        return shown(type);
-    }
-
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
     /** Waits until the list has at least that many rows, the row at that position laid out. */
     protected static View row(RecyclerView list, int position) {
         idleUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position

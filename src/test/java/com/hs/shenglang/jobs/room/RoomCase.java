@@ -178,15 +178,6 @@ public abstract class RoomCase extends AppTestCase {
         return shown(type);
     }
 
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
     /** The entries of the open menu dialog (RoomMenuCommonDialog), in order. */
     protected static List<String> menu(Dialog dialog) {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);

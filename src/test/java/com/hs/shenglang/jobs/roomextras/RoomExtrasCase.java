@@ -182,15 +182,6 @@ public abstract class RoomExtrasCase extends AppTestCase {
         return shown(type);
     }
 
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
-
     /** The list's row at that position, scrolled to and laid out. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

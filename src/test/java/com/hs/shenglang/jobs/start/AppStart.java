@@ -43,7 +43,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StartTestCase.forgetDeviceSettings();
         String url = BackendServer.start();
         try {
             HostUtils.getInstance().setUrl(url);

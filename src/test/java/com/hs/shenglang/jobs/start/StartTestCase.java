@@ -37,14 +37,6 @@ public abstract class StartTestCase extends AppTestCase {
     @Before
     public void freshInstall() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        forgetDeviceSettings();
-    }
-
-    /** The device settings are held by a process-wide instance; a fresh install has none. */
-    static void forgetDeviceSettings() throws ReflectiveOperationException {
-        Field instance = SPDeviceUtil.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     protected void grantAll() {
@@ -74,20 +66,6 @@ public abstract class StartTestCase extends AppTestCase {
         return follow(from, next);
     }
 
-    /** The dialog of that class now showing, waiting for it. */
-    protected static <T extends Dialog> T awaitDialog(Class<T> type) {
-        idleUntil(type.getSimpleName(), () -> shown(type) != null);
-        return shown(type);
-    }
-
-    protected static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
 
     protected static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
