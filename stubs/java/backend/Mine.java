@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the calls of the my jobs (profiles, follows and fans, backpack, wallet, settings, real name, help pages, share parameters).
+// Stand-in for the app's backend server: the calls of the my jobs (profiles, follows and fans,
+// backpack, wallet, settings, real name, help pages, share parameters).
 // A member's posts come from Moments, follows from the Store, the gifts given and games played
 // from RoomExtras' orders. Recharge orders are made here and their payment page is served here:
 // the payment gateway is a plain stand-in, so an order stays unpaid and the balance stays. Beans

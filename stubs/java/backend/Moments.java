@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the calls of the dynamics jobs (posts, likes, comments and replies, follows of authors, complaints).
+// Stand-in for the app's backend server: the calls of the dynamics jobs (posts, likes, comments and
+// replies, follows of authors, complaints).
 // Posts are shown at once (status 1: the stand-in has no review step). Lists run newest first, a
 // page at a time (page from 1, page_size); an empty page is "{}", which the app reads as the end.
 package backend;

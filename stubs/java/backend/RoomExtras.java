@@ -1,4 +1,6 @@
-// Stand-in for the app's backend server: the calls of the voice room's gifts, music and running jobs (products, bags, balances, orders, music, room settings, income, operate log, settings (red packets, withdrawals), the web game, stickers).
+// Stand-in for the app's backend server: the calls of the voice room's gifts, music and running
+// jobs (products, bags, balances, orders, music, room settings, income, operate log, settings (red
+// packets, withdrawals), the web game, stickers).
 // Gifts are paid from the diamond balance or the bag; the receivers get beans and the room's chat
 // room gets a gift notice from the server's own IM account. Gift art, stickers and songs are
 // placeholders made here on request: a one-colour PNG, an SVGA movie with no sprites, a silent WAV.

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the calls of the voice room jobs (entering and leaving, seats, chat, members, bans, managers, timers).
+// Stand-in for the app's backend server: the calls of the voice room jobs (entering and leaving,
+// seats, chat, members, bans, managers, timers).
 // A member is in a room (Room.online) from the voice token call until they take a token for
 // another room or are removed. The nine mics (Room.seats, numbered from 1; the last is the boss
 // seat) are taken, left, closed and cleared by these calls. Each acting on another member is

@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: the calls of the messages and guild jobs (chats, articles, comments received, customers, guilds, members and join requests).
+// Stand-in for the app's backend server: the calls of the messages and guild jobs (chats, articles,
+// comments received, customers, guilds, members and join requests).
 // The chat list's profiles are looked up by IM account (prefix "m" member id, prefix "a" the
 // online-service account). A guild's members are the members whose guild_id is it; joining goes
 // through a request its owner accepts, and so does leaving within 30 days of joining.

@@ -56,10 +56,6 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
     private View stickyView;
     private OnStickyChangeListener onStickyChangeListener;
 
-    public ConsecutiveScrollerLayout(Context context) {
-        this(context, null);
-    }
-
     public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);

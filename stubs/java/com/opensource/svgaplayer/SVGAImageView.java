@@ -29,10 +29,6 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setLoops(int loops) {
         this.loops = loops;
     }

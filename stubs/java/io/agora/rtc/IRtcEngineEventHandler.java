@@ -11,9 +11,6 @@ public abstract class IRtcEngineEventHandler {
         public int uid;
         public int volume;
 
-        public AudioVolumeInfo() {
-        }
-
         public AudioVolumeInfo(int uid, int volume) {
             this.uid = uid;
             this.volume = volume;

@@ -29,10 +29,6 @@ public class BGANinePhotoLayout extends ViewGroup {
     private ArrayList<String> data = new ArrayList<>();
     private Delegate delegate;
 
-    public BGANinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
     public BGANinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = Math.round(4 * context.getResources().getDisplayMetrics().density);

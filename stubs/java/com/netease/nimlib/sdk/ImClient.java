@@ -144,22 +144,6 @@ public final class ImClient {
             }
 
             @Override
-            public void sendCustomNotification(CustomNotification notification) {
-                synchronized (SERVER) {
-                    if (account == null) {
-                        return;
-                    }
-                    for (ImClient c : SERVER.online(notification.getSessionId())) {
-                        CustomNotification in = new CustomNotification();
-                        in.setSessionId(account);
-                        in.setSessionType(notification.getSessionType());
-                        in.setContent(notification.getContent());
-                        deliver(c.notificationObservers, in);
-                    }
-                }
-            }
-
-            @Override
             public InvocationFuture<List<RecentContact>> queryRecentContacts() {
                 synchronized (SERVER) {
                     List<RecentContact> list = new ArrayList<>();

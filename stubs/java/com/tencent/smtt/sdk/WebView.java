@@ -18,16 +18,8 @@ public class WebView extends FrameLayout {
     private final android.webkit.WebView webView;
     private final WebSettings settings;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         webView = new android.webkit.WebView(context);
         addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         settings = new WebSettings(webView.getSettings());
@@ -92,12 +84,14 @@ public class WebView extends FrameLayout {
         webView.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
             public boolean onJsAlert(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsAlert(WebView.this, url, message, wrap(result));
+                return client.onJsAlert(WebView.this, url, message, new com.tencent.smtt.export.external.interfaces.JsResult() {
+                });
             }
 
             @Override
             public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsConfirm(WebView.this, url, message, wrap(result));
+                return client.onJsConfirm(WebView.this, url, message, new com.tencent.smtt.export.external.interfaces.JsResult() {
+                });
             }
 
             @Override
@@ -110,19 +104,5 @@ public class WebView extends FrameLayout {
                 client.onHideCustomView();
             }
         });
-    }
-
-    private static com.tencent.smtt.export.external.interfaces.JsResult wrap(android.webkit.JsResult result) {
-        return new com.tencent.smtt.export.external.interfaces.JsResult() {
-            @Override
-            public void confirm() {
-                result.confirm();
-            }
-
-            @Override
-            public void cancel() {
-                result.cancel();
-            }
-        };
     }
 }

@@ -15,39 +15,19 @@ public class ArticeListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getCategory_name() {
         return category_name;
     }
 
-    public void setCategory_name(String category_name) {
-        this.category_name = category_name;
-    }
-
     public int getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(int add_time) {
-        this.add_time = add_time;
     }
 }

@@ -17,24 +17,8 @@ public class ChatMemberBean implements Serializable {
         this.avatar_url = avatar_url;
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getAvatar_url() {
         return avatar_url;
-    }
-
-    public void setAvatar_url(String avatar_url) {
-        this.avatar_url = avatar_url;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

@@ -21,51 +21,11 @@ public class CityBean {
         this.cityCodeId = cityCodeId;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public long getProvinceCodeId() {
-        return provinceCodeId;
-    }
-
-    public void setProvinceCodeId(long provinceCodeId) {
-        this.provinceCodeId = provinceCodeId;
-    }
-
     public String getCityName() {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public long getCityId() {
-        return cityId;
-    }
-
-    public void setCityId(long cityId) {
-        this.cityId = cityId;
-    }
-
     public long getCityCodeId() {
         return cityCodeId;
-    }
-
-    public void setCityCodeId(long cityCodeId) {
-        this.cityCodeId = cityCodeId;
     }
 }

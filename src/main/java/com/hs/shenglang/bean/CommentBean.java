@@ -29,40 +29,20 @@ public class CommentBean {
         return member_id;
     }
 
-    public void setMember_id(int member_id) {
-        this.member_id = member_id;
-    }
-
     public String getMember_nickname() {
         return member_nickname;
-    }
-
-    public void setMember_nickname(String member_nickname) {
-        this.member_nickname = member_nickname;
     }
 
     public String getMember_avatar_url() {
         return member_avatar_url;
     }
 
-    public void setMember_avatar_url(String member_avatar_url) {
-        this.member_avatar_url = member_avatar_url;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(int add_time) {
-        this.add_time = add_time;
     }
 
     public List<ReplyCommentBean> getReply_comment() {
@@ -95,56 +75,28 @@ public class CommentBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getMember_id() {
             return member_id;
-        }
-
-        public void setMember_id(int member_id) {
-            this.member_id = member_id;
         }
 
         public String getMember_nickname() {
             return member_nickname;
         }
 
-        public void setMember_nickname(String member_nickname) {
-            this.member_nickname = member_nickname;
-        }
-
         public String getMember_avatar_url() {
             return member_avatar_url;
-        }
-
-        public void setMember_avatar_url(String member_avatar_url) {
-            this.member_avatar_url = member_avatar_url;
         }
 
         public String getTo_member_nickname() {
             return to_member_nickname;
         }
 
-        public void setTo_member_nickname(String to_member_nickname) {
-            this.to_member_nickname = to_member_nickname;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(int add_time) {
-            this.add_time = add_time;
         }
     }
 }

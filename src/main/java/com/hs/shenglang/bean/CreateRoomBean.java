@@ -12,15 +12,7 @@ public class CreateRoomBean {
         return voice_room_id;
     }
 
-    public void setVoice_room_id(int voice_room_id) {
-        this.voice_room_id = voice_room_id;
-    }
-
     public int getRoom_uid() {
         return room_uid;
-    }
-
-    public void setRoom_uid(int room_uid) {
-        this.room_uid = room_uid;
     }
 }

@@ -24,56 +24,28 @@ public class DyncListBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getMember_id() {
         return member_id;
-    }
-
-    public void setMember_id(int member_id) {
-        this.member_id = member_id;
     }
 
     public String getMember_nickname() {
         return member_nickname;
     }
 
-    public void setMember_nickname(String member_nickname) {
-        this.member_nickname = member_nickname;
-    }
-
     public String getMember_avatar_url() {
         return member_avatar_url;
-    }
-
-    public void setMember_avatar_url(String member_avatar_url) {
-        this.member_avatar_url = member_avatar_url;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public List<String> getPic_urls() {
         return pic_urls;
     }
 
-    public void setPic_urls(List<String> pic_urls) {
-        this.pic_urls = pic_urls;
-    }
-
     public int getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(int add_time) {
-        this.add_time = add_time;
     }
 
     public int getComment_num() {
@@ -110,9 +82,5 @@ public class DyncListBean {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

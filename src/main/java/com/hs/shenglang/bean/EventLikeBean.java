@@ -25,10 +25,6 @@ public class EventLikeBean {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getStyle() {
         return style;
     }

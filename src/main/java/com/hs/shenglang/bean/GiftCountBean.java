@@ -17,15 +17,7 @@ public class GiftCountBean {
         return countNum;
     }
 
-    public void setCountNum(int countNum) {
-        this.countNum = countNum;
-    }
-
     public String getCountDescribe() {
         return countDescribe;
-    }
-
-    public void setCountDescribe(String countDescribe) {
-        this.countDescribe = countDescribe;
     }
 }

@@ -20,32 +20,16 @@ public class GuessLikeBean {
         return member_id;
     }
 
-    public void setMember_id(int member_id) {
-        this.member_id = member_id;
-    }
-
     public String getMember_nickname() {
         return member_nickname;
-    }
-
-    public void setMember_nickname(String member_nickname) {
-        this.member_nickname = member_nickname;
     }
 
     public String getMember_avatar_url() {
         return member_avatar_url;
     }
 
-    public void setMember_avatar_url(String member_avatar_url) {
-        this.member_avatar_url = member_avatar_url;
-    }
-
     public int getMember_type() {
         return member_type;
-    }
-
-    public void setMember_type(int member_type) {
-        this.member_type = member_type;
     }
 
     public int getMic_num() {
@@ -60,39 +44,19 @@ public class GuessLikeBean {
         return age;
     }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
-
     public int getGender() {
         return gender;
-    }
-
-    public void setGender(int gender) {
-        this.gender = gender;
     }
 
     public int getReward_level() {
         return reward_level;
     }
 
-    public void setReward_level(int reward_level) {
-        this.reward_level = reward_level;
-    }
-
     public int getCharm_level() {
         return charm_level;
     }
 
-    public void setCharm_level(int charm_level) {
-        this.charm_level = charm_level;
-    }
-
     public int getVoice_room_id() {
         return voice_room_id;
-    }
-
-    public void setVoice_room_id(int voice_room_id) {
-        this.voice_room_id = voice_room_id;
     }
 }

@@ -14,10 +14,6 @@ public class MusicListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private int id;
@@ -40,68 +36,20 @@ public class MusicListBean {
             this.duration = duration;
         }
 
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAuthor() {
             return author;
         }
 
-        public void setAuthor(String author) {
-            this.author = author;
-        }
-
         public String getMusic_path() {
             return music_path;
         }
 
-        public void setMusic_path(String music_path) {
-            this.music_path = music_path;
-        }
-
         public String getMusic_url() {
             return music_url;
-        }
-
-        public void setMusic_url(String music_url) {
-            this.music_url = music_url;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
-        public void setSize(int size) {
-            this.size = size;
-        }
-
-        public int getDuration() {
-            return duration;
-        }
-
-        public void setDuration(int duration) {
-            this.duration = duration;
         }
     }
 }

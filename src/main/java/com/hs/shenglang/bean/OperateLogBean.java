@@ -13,10 +13,6 @@ public class OperateLogBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String operate_nickname;
@@ -28,32 +24,16 @@ public class OperateLogBean {
             return operate_nickname;
         }
 
-        public void setOperate_nickname(String operate_nickname) {
-            this.operate_nickname = operate_nickname;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getOperated_nickname() {
             return operated_nickname;
         }
 
-        public void setOperated_nickname(String operated_nickname) {
-            this.operated_nickname = operated_nickname;
-        }
-
         public int getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(int add_time) {
-            this.add_time = add_time;
         }
     }
 }

@@ -12,15 +12,7 @@ public class OrderPaymentBean {
         return request_url;
     }
 
-    public void setRequest_url(String request_url) {
-        this.request_url = request_url;
-    }
-
     public String getSdk_code() {
         return sdk_code;
-    }
-
-    public void setSdk_code(String sdk_code) {
-        this.sdk_code = sdk_code;
     }
 }

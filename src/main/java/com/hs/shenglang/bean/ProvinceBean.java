@@ -15,27 +15,11 @@ public class ProvinceBean {
         this.provinceCodeId = provinceCodeId;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getProvinceName() {
         return provinceName;
     }
 
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
     public long getProvinceCodeId() {
         return provinceCodeId;
-    }
-
-    public void setProvinceCodeId(long provinceCodeId) {
-        this.provinceCodeId = provinceCodeId;
     }
 }

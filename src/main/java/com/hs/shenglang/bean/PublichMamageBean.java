@@ -13,10 +13,6 @@ public class PublichMamageBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private int apply_id;
@@ -30,48 +26,24 @@ public class PublichMamageBean {
             return apply_id;
         }
 
-        public void setApply_id(int apply_id) {
-            this.apply_id = apply_id;
-        }
-
         public int getMember_uid() {
             return member_uid;
-        }
-
-        public void setMember_uid(int member_uid) {
-            this.member_uid = member_uid;
         }
 
         public String getMember_nickname() {
             return member_nickname;
         }
 
-        public void setMember_nickname(String member_nickname) {
-            this.member_nickname = member_nickname;
-        }
-
         public String getMember_avatar_url() {
             return member_avatar_url;
-        }
-
-        public void setMember_avatar_url(String member_avatar_url) {
-            this.member_avatar_url = member_avatar_url;
         }
 
         public int getMember_age() {
             return member_age;
         }
 
-        public void setMember_age(int member_age) {
-            this.member_age = member_age;
-        }
-
         public int getMember_gender() {
             return member_gender;
-        }
-
-        public void setMember_gender(int member_gender) {
-            this.member_gender = member_gender;
         }
     }
 }

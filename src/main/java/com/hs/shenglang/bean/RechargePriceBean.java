@@ -13,23 +13,11 @@ public class RechargePriceBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public int getDiamond() {
         return diamond;
-    }
-
-    public void setDiamond(int diamond) {
-        this.diamond = diamond;
     }
 }

@@ -14,23 +14,11 @@ public class RedbadConfigBean {
         return redbag_percent;
     }
 
-    public void setRedbag_percent(String redbag_percent) {
-        this.redbag_percent = redbag_percent;
-    }
-
     public String getRedbag_ratio() {
         return redbag_ratio;
     }
 
-    public void setRedbag_ratio(String redbag_ratio) {
-        this.redbag_ratio = redbag_ratio;
-    }
-
     public String getWithdraw_percent() {
         return withdraw_percent;
-    }
-
-    public void setWithdraw_percent(String withdraw_percent) {
-        this.withdraw_percent = withdraw_percent;
     }
 }

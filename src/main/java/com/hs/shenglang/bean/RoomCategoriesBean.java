@@ -18,23 +18,11 @@ public class RoomCategoriesBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getPersonal_can_use() {
         return personal_can_use;
-    }
-
-    public void setPersonal_can_use(int personal_can_use) {
-        this.personal_can_use = personal_can_use;
     }
 }

@@ -14,16 +14,8 @@ public class RoomListBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -43,48 +35,24 @@ public class RoomListBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getRoom_uid() {
             return room_uid;
-        }
-
-        public void setRoom_uid(int room_uid) {
-            this.room_uid = room_uid;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getCategory_name() {
             return category_name;
-        }
-
-        public void setCategory_name(String category_name) {
-            this.category_name = category_name;
         }
 
         public String getPic_url() {
             return pic_url;
         }
 
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
-        }
-
         public int getHas_pass() {
             return has_pass;
-        }
-
-        public void setHas_pass(int has_pass) {
-            this.has_pass = has_pass;
         }
 
         public int getHot() {

@@ -15,32 +15,16 @@ public class SearchUserBean {
         return member_id;
     }
 
-    public void setMember_id(int member_id) {
-        this.member_id = member_id;
-    }
-
     public long getMember_uid() {
         return member_uid;
-    }
-
-    public void setMember_uid(long member_uid) {
-        this.member_uid = member_uid;
     }
 
     public String getNickname() {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getAvatar_url() {
         return avatar_url;
-    }
-
-    public void setAvatar_url(String avatar_url) {
-        this.avatar_url = avatar_url;
     }
 
     public int getIs_follow() {

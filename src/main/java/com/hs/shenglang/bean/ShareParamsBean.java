@@ -15,39 +15,19 @@ public class ShareParamsBean {
         return link;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getImage_url() {
         return image_url;
     }
 
-    public void setImage_url(String image_url) {
-        this.image_url = image_url;
-    }
-
     public String getWx_appid() {
         return wx_appid;
-    }
-
-    public void setWx_appid(String wx_appid) {
-        this.wx_appid = wx_appid;
     }
 }

@@ -21,51 +21,11 @@ public class StreetBean {
         this.streetCodeId = streetCodeId;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getZoneName() {
-        return zoneName;
-    }
-
-    public void setZoneName(String zoneName) {
-        this.zoneName = zoneName;
-    }
-
-    public long getZoneCodeId() {
-        return zoneCodeId;
-    }
-
-    public void setZoneCodeId(long zoneCodeId) {
-        this.zoneCodeId = zoneCodeId;
-    }
-
     public String getStreetName() {
         return streetName;
     }
 
-    public void setStreetName(String streetName) {
-        this.streetName = streetName;
-    }
-
-    public long getStreetId() {
-        return streetId;
-    }
-
-    public void setStreetId(long streetId) {
-        this.streetId = streetId;
-    }
-
     public long getStreetCodeId() {
         return streetCodeId;
-    }
-
-    public void setStreetCodeId(long streetCodeId) {
-        this.streetCodeId = streetCodeId;
     }
 }

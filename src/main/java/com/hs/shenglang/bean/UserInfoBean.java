@@ -14,16 +14,8 @@ public class UserInfoBean {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public MemberBean getMember() {
         return member;
-    }
-
-    public void setMember(MemberBean member) {
-        this.member = member;
     }
 
     /**
@@ -76,10 +68,6 @@ public class UserInfoBean {
             return member_uid;
         }
 
-        public void setMember_uid(int member_uid) {
-            this.member_uid = member_uid;
-        }
-
         public String getNickname() {
             return nickname;
         }
@@ -116,40 +104,20 @@ public class UserInfoBean {
             return birthday;
         }
 
-        public void setBirthday(String birthday) {
-            this.birthday = birthday;
-        }
-
         public String getStar() {
             return star;
-        }
-
-        public void setStar(String star) {
-            this.star = star;
         }
 
         public String getSign() {
             return sign;
         }
 
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
         public String getRegion_city_name() {
             return region_city_name;
         }
 
-        public void setRegion_city_name(String region_city_name) {
-            this.region_city_name = region_city_name;
-        }
-
         public int getVip_level() {
             return vip_level;
-        }
-
-        public void setVip_level(int vip_level) {
-            this.vip_level = vip_level;
         }
 
         public int getReward_level() {
@@ -172,144 +140,72 @@ public class UserInfoBean {
             return guild_id;
         }
 
-        public void setGuild_id(int guild_id) {
-            this.guild_id = guild_id;
-        }
-
         public int getVoice_room_id() {
             return voice_room_id;
-        }
-
-        public void setVoice_room_id(int voice_room_id) {
-            this.voice_room_id = voice_room_id;
         }
 
         public int getVoice_live_status() {
             return voice_live_status;
         }
 
-        public void setVoice_live_status(int voice_live_status) {
-            this.voice_live_status = voice_live_status;
-        }
-
         public int getIs_follow() {
             return is_follow;
-        }
-
-        public void setIs_follow(int is_follow) {
-            this.is_follow = is_follow;
         }
 
         public int getIs_examining() {
             return is_examining;
         }
 
-        public void setIs_examining(int is_examining) {
-            this.is_examining = is_examining;
-        }
-
         public int getFriend_num() {
             return friend_num;
-        }
-
-        public void setFriend_num(int friend_num) {
-            this.friend_num = friend_num;
         }
 
         public int getFollow_num() {
             return follow_num;
         }
 
-        public void setFollow_num(int follow_num) {
-            this.follow_num = follow_num;
-        }
-
         public int getFans_num() {
             return fans_num;
-        }
-
-        public void setFans_num(int fans_num) {
-            this.fans_num = fans_num;
         }
 
         public int getRealname_status() {
             return realname_status;
         }
 
-        public void setRealname_status(int realname_status) {
-            this.realname_status = realname_status;
-        }
-
         public String getRealname() {
             return realname;
-        }
-
-        public void setRealname(String realname) {
-            this.realname = realname;
         }
 
         public String getIdcard_number() {
             return idcard_number;
         }
 
-        public void setIdcard_number(String idcard_number) {
-            this.idcard_number = idcard_number;
-        }
-
         public int getTeenager_mode() {
             return teenager_mode;
-        }
-
-        public void setTeenager_mode(int teenager_mode) {
-            this.teenager_mode = teenager_mode;
         }
 
         public String getYunxin_account() {
             return yunxin_account;
         }
 
-        public void setYunxin_account(String yunxin_account) {
-            this.yunxin_account = yunxin_account;
-        }
-
         public String getYunxin_token() {
             return yunxin_token;
-        }
-
-        public void setYunxin_token(String yunxin_token) {
-            this.yunxin_token = yunxin_token;
         }
 
         public BalanceBean getBalance() {
             return balance;
         }
 
-        public void setBalance(BalanceBean balance) {
-            this.balance = balance;
-        }
-
         public List<MemberCoversBean> getMember_covers() {
             return member_covers;
-        }
-
-        public void setMember_covers(List<MemberCoversBean> member_covers) {
-            this.member_covers = member_covers;
         }
 
         public List<TagsBean> getMember_tags() {
             return member_tags;
         }
 
-        public void setMember_tags(List<TagsBean> member_tags) {
-            this.member_tags = member_tags;
-        }
-
         public List<MemberGifWallBean> getMember_gift_wall() {
             return member_gift_wall;
-        }
-
-        public void setMember_gift_wall(List<MemberGifWallBean> member_gift_wall) {
-            this.member_gift_wall = member_gift_wall;
         }
 
         /**
@@ -324,16 +220,8 @@ public class UserInfoBean {
                 return diamond;
             }
 
-            public void setDiamond(String diamond) {
-                this.diamond = diamond;
-            }
-
             public String getBean() {
                 return bean;
-            }
-
-            public void setBean(String bean) {
-                this.bean = bean;
             }
         }
 
@@ -346,16 +234,8 @@ public class UserInfoBean {
                 return pic_url;
             }
 
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
-            }
-
             public String getPic_path() {
                 return pic_path;
-            }
-
-            public void setPic_path(String pic_path) {
-                this.pic_path = pic_path;
             }
         }
 
@@ -364,20 +244,8 @@ public class UserInfoBean {
             private int id;
             private String name;
 
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
 
@@ -394,24 +262,12 @@ public class UserInfoBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getIcon_url() {
                 return icon_url;
             }
 
-            public void setIcon_url(String icon_url) {
-                this.icon_url = icon_url;
-            }
-
             public int getNum() {
                 return num;
-            }
-
-            public void setNum(int num) {
-                this.num = num;
             }
         }
     }

@@ -21,51 +21,11 @@ public class ZoneBean {
         this.zoneCodeId = zoneCodeId;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public long getCityCodeId() {
-        return cityCodeId;
-    }
-
-    public void setCityCodeId(long cityCodeId) {
-        this.cityCodeId = cityCodeId;
-    }
-
     public String getZoneName() {
         return zoneName;
     }
 
-    public void setZoneName(String zoneName) {
-        this.zoneName = zoneName;
-    }
-
-    public long getZoneId() {
-        return zoneId;
-    }
-
-    public void setZoneId(long zoneId) {
-        this.zoneId = zoneId;
-    }
-
     public long getZoneCodeId() {
         return zoneCodeId;
-    }
-
-    public void setZoneCodeId(long zoneCodeId) {
-        this.zoneCodeId = zoneCodeId;
     }
 }

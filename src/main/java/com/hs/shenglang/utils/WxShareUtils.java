@@ -11,7 +11,6 @@ import android.content.Intent;
  */
 public class WxShareUtils {
     private static final String WEIXIN = "com.tencent.mm";
-    public static final int SCENE_SESSION = 1;
     public static final int SCENE_TIMELINE = 2;
 
     public static void shareWeb(Context context, String link, String title, String desc,

@@ -18,18 +18,8 @@ import com.hs.shenglang.R;
 public class CharmLevelView extends FrameLayout {
     private TextView tvCharmValue;
 
-    public CharmLevelView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public CharmLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
-    }
-
-    public CharmLevelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initView(context);
     }
 

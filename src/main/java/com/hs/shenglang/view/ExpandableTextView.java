@@ -18,18 +18,8 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
     private static final int COLLAPSED_LINES = 6;
     private boolean expanded = false;
 
-    public ExpandableTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -17,18 +17,8 @@ public class ExpandableTextView4List extends AppCompatTextView {
      */
     private static final int COLLAPSED_LINES = 3;
 
-    public ExpandableTextView4List(Context context) {
-        super(context);
-        init();
-    }
-
     public ExpandableTextView4List(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ExpandableTextView4List(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -25,10 +25,6 @@ public class LottieTabView extends LinearLayout implements Checkable {
 
     private boolean mChecked;
 
-    public LottieTabView(Context context) {
-        this(context, null);
-    }
-
     public LottieTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,16 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class VerifyEditText extends AppCompatEditText {
 
-    public VerifyEditText(Context context) {
-        super(context);
-    }
-
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VerifyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public String getContent() {

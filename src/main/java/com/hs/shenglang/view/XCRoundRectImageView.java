@@ -18,10 +18,6 @@ public class XCRoundRectImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public XCRoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public XCRoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 8 * getResources().getDisplayMetrics().density;

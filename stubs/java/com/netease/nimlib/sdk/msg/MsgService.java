@@ -5,7 +5,6 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -17,8 +16,6 @@ public interface MsgService {
 
     /** P2P only (414 otherwise); updates both sides' recent contacts, the receiver's unread count. */
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
-
-    void sendCustomNotification(CustomNotification notification);
 
     /** Newest first. */
     InvocationFuture<List<RecentContact>> queryRecentContacts();

@@ -3,9 +3,6 @@ package com.braritec.android.basic.qmui;
 import android.content.res.Resources;
 
 public final class QMUIDisplayHelper {
-    private QMUIDisplayHelper() {
-    }
-
     /**
      * Converts dp to pixels with the device's display density, rounding to the nearest pixel.
      */

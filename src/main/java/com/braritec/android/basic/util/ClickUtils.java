@@ -4,9 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 public final class ClickUtils {
-    private ClickUtils() {
-    }
-
     /**
      * A click listener that passes on a click only when its previous accepted click was at least
      * 500 ms ago, so a fast double tap acts once.

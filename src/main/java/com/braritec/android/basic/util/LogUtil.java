@@ -6,9 +6,6 @@ import android.util.Log;
  * The shorter logger kept beside LogUtils; both write to the Android log.
  */
 public final class LogUtil {
-    private LogUtil() {
-    }
-
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }

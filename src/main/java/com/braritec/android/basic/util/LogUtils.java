@@ -8,9 +8,6 @@ import android.util.Log;
 public final class LogUtils {
     private static final String TAG = "LogUtils";
 
-    private LogUtils() {
-    }
-
     public static void d(String msg) {
         Log.d(TAG, msg);
     }

@@ -4,9 +4,6 @@ import java.util.Collection;
 import java.util.Map;
 
 public final class PreconditionsUtil {
-    private PreconditionsUtil() {
-    }
-
     /**
      * True for null, and for an empty text, collection or map. Any other object is not empty.
      */

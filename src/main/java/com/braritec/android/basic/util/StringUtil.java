@@ -13,9 +13,6 @@ import com.braritec.android.basic.os.TextClickParam;
 import java.util.List;
 
 public final class StringUtil {
-    private StringUtil() {
-    }
-
     /**
      * Shows content in the view with every occurrence of each param's keyword drawn in its colour
      * (underlined if asked) and calling its listener when tapped.

@@ -3,9 +3,6 @@ package com.braritec.android.basic.util;
 import android.content.Context;
 
 public final class SystemUtil {
-    private SystemUtil() {
-    }
-
     /**
      * The width of the screen in pixels, for the context's current orientation.
      */

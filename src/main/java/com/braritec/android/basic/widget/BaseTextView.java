@@ -16,8 +16,4 @@ public class BaseTextView extends AppCompatTextView {
     public BaseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -13,14 +13,6 @@ public class ImageDialogBean implements Serializable {
     private int height;
     private boolean showClose;
 
-    public ImageDialogBean(String imageUrl, int imageUrlRes, int width, int height, boolean showClose) {
-        this.imageUrl = imageUrl;
-        this.imageUrlRes = imageUrlRes;
-        this.width = width;
-        this.height = height;
-        this.showClose = showClose;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

@@ -14,10 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class GifView extends AppCompatImageView {
 
-    public GifView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public GifView(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -92,6 +92,9 @@ public class RankingTest extends HomeTestCase {
         day.performClick();
         assertEquals(Typeface.DEFAULT_BOLD, day.getTypeface());
         assertEquals(Typeface.DEFAULT, week.getTypeface());
+        // The day's first page replaces the week's two before the tab changes, so the two
+        // answers can't cross.
+        idleUntil("the day's first page", () -> list(ranking).getAdapter().getItemCount() - footers(ranking) == 10);
         ranking.findViewById(R.id.rb2).performClick();
         assertEquals(1, ranking.getTabType());
         awaitPodium(ranking, "小雨", "夜猫子", "");

@@ -10,14 +10,6 @@ public class EnterChatRoomResultData {
         this.account = account;
     }
 
-    public String getRoomId() {
-        return roomId;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
     @Override
     public String toString() {
         return "EnterChatRoomResultData{roomId=" + roomId + ", account=" + account + "}";

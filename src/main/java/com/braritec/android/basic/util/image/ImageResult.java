@@ -13,12 +13,4 @@ public class ImageResult {
         this.drawable = drawable;
         this.exception = exception;
     }
-
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
 }

@@ -26,10 +26,6 @@ public class EmptyView extends FrameLayout {
     private final TextView mText;
     private final TextView mButton;
 
-    public EmptyView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public EmptyView(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -60,10 +60,6 @@ public class PtrFrameLayout extends FrameLayout {
     private RecyclerView mRecyclerView;
     private final TextView mFooterView;
 
-    public PtrFrameLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public PtrFrameLayout(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
