@@ -8,10 +8,8 @@ import static backend.BackendServer.route;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -41,7 +39,6 @@ final class Account {
         route("POST", "api.php/v1/teenager_password", Account::teenagerOn);
         route("DELETE", "api.php/v1/teenager_password", Account::teenagerOff);
         route("PUT", "upload/{folder}/{name}", Account::upload);
-        route("POST", "upload/{folder}/{name}", Account::upload);
         route("GET", "upload/{folder}/{name}", Account::download);
     }
 
@@ -87,10 +84,8 @@ final class Account {
         if (article == null) {
             return BackendServer.Raw.text(404, "no such article");
         }
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + article.get("title").getAsString()
-                + "</title></head><body><h3>" + article.get("title").getAsString() + "</h3><p>"
-                + article.get("content").getAsString() + "</p></body></html>";
-        return new BackendServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        String title = article.get("title").getAsString();
+        return BackendServer.Raw.html(title, "<h3>" + title + "</h3><p>" + article.get("content").getAsString() + "</p>");
     }
 
     static String mobile(Call c) {
@@ -204,12 +199,7 @@ final class Account {
         }
         List<String> covers = null;
         if (c.param("member_cover_paths") != null) {
-            covers = new ArrayList<>();
-            for (String path : c.param("member_cover_paths").split(",")) {
-                if (!path.trim().isEmpty()) {
-                    covers.add(storedFile(c, path.trim()));
-                }
-            }
+            covers = storedFiles(c, c.param("member_cover_paths"));
             if (covers.size() > 6) {
                 throw Call.refuse(4000, "封面最多6张");
             }
@@ -266,6 +256,17 @@ final class Account {
             throw Call.refuse(4000, "图片未上传: " + path);
         }
         return path;
+    }
+
+    /** The paths of a comma-joined list, each one the file store holds; refuses the call otherwise. */
+    static List<String> storedFiles(Call c, String paths) {
+        List<String> stored = new ArrayList<>();
+        for (String path : paths.split(",")) {
+            if (!path.trim().isEmpty()) {
+                stored.add(storedFile(c, path.trim()));
+            }
+        }
+        return stored;
     }
 
     /** Keeps the bytes at the path they were sent to; only a signed-in member may store. */

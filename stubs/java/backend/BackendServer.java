@@ -38,6 +38,13 @@ public final class BackendServer {
         public static Raw text(int status, String text) {
             return new Raw(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A web page of that title and body. */
+        public static Raw html(String title, String body) {
+            String page = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
+                    + "</body></html>";
+            return new Raw(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** A refused call: its code and msg go into the reply, sent with the given HTTP status. */
@@ -89,20 +96,18 @@ public final class BackendServer {
         ROUTES.add(new Route(method, pattern, handler));
     }
 
-    /** Starts on a free port (or returns the running server's URL): "http://127.0.0.1:PORT/". */
-    public static String start() {
-        return start(0);
-    }
-
-    /** Starts on the given port (0: a free one) with a fresh store, unless already running. */
-    public static synchronized String start(int port) {
+    /**
+     * Starts on a free port with a fresh store, unless already running; the server's URL,
+     * "http://127.0.0.1:PORT/".
+     */
+    public static synchronized String start() {
         if (server != null) {
             return baseUrl;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("backend: cannot listen on port " + port, e);
+            throw new IllegalStateException("backend: cannot listen", e);
         }
         store = new Store();
         executor = Executors.newCachedThreadPool(r -> {

@@ -13,7 +13,9 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -139,6 +141,21 @@ public final class Call {
         } catch (NumberFormatException e) {
             throw refuse(4000, "参数有误 " + name);
         }
+    }
+
+    /**
+     * The page of the list the call asks for ("page" from 1, its size under sizeName, else
+     * otherwise; all of it for a size of 0 or less), setting hasNext.
+     */
+    public <T> List<T> page(List<T> all, String sizeName, int otherwise) {
+        int size = intParam(sizeName, otherwise);
+        if (size <= 0) {
+            return all;
+        }
+        int from = Math.min(all.size(), (Math.max(intParam("page", 1), 1) - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        hasNext = to < all.size();
+        return new ArrayList<>(all.subList(from, to));
     }
 
     /** The signed-in member whose token came with the call, or null. */

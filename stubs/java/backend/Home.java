@@ -83,23 +83,6 @@ final class Home {
         return room;
     }
 
-    /** The page of the list the call asks for ("page" from 1, "page_size"; all without them). */
-    static <T> List<T> page(Call c, List<T> all) {
-        int size = c.intParam("page_size", 0);
-        if (size <= 0) {
-            return all;
-        }
-        int from = Math.min(all.size(), (Math.max(c.intParam("page", 1), 1) - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        c.hasNext = to < all.size();
-        return new ArrayList<>(all.subList(from, to));
-    }
-
-    /** An array of rows, or {} for none. */
-    static JsonElement rows(JsonArray rows) {
-        return rows.size() == 0 ? new JsonObject() : rows;
-    }
-
     static JsonObject roomRow(Call c, Room r) {
         return Json.obj("id", r.id, "room_uid", r.uid, "type", r.type, "name", r.name, "category_id", r.categoryId,
                 "category_name", r.categoryName(c.store), "pic_url", Store.url(c.base(), r.picPath),
@@ -125,10 +108,10 @@ final class Home {
         }
         found.sort(Comparator.comparingInt((Room r) -> -hot(c.store, r)).thenComparingInt(r -> -r.id));
         JsonArray list = new JsonArray();
-        for (Room r : page(c, found)) {
+        for (Room r : c.page(found, "page_size", 0)) {
             list.add(roomRow(c, r));
         }
-        return keyword != null ? rows(list) : Json.obj("count", list.size(), "list", list);
+        return keyword != null ? Json.rows(list) : Json.obj("count", list.size(), "list", list);
     }
 
     /** A member's new room: a name and a category members may use; one room per member. */
@@ -179,7 +162,7 @@ final class Home {
         if (c.param("voice_room_id") != null) {
             Room room = room(c, c.intParam("voice_room_id", 0));
             List<Integer> ids = new ArrayList<>(room.online);
-            for (int id : page(c, ids)) {
+            for (int id : c.page(ids, "page_size", 0)) {
                 list.add(memberRow(c, c.store.members.get(id), room));
             }
         } else {
@@ -194,7 +177,7 @@ final class Home {
             if ("1".equals(c.param("random"))) {
                 Collections.shuffle(inRooms, c.store.random);
             }
-            for (int[] one : page(c, inRooms)) {
+            for (int[] one : c.page(inRooms, "page_size", 0)) {
                 list.add(memberRow(c, c.store.members.get(one[0]), c.store.rooms.get(one[1])));
             }
         }
@@ -214,13 +197,13 @@ final class Home {
             }
         }
         JsonArray list = new JsonArray();
-        for (Member m : page(c, found)) {
+        for (Member m : c.page(found, "page_size", 0)) {
             JsonObject json = c.store.json(m, viewer, c.base());
             list.add(Json.obj("member_id", m.id, "member_uid", m.uid, "nickname", m.nickname,
                     "avatar_url", json.get("avatar_url"), "age", json.get("age"), "gender", m.gender,
                     "is_follow", json.get("is_follow")));
         }
-        return rows(list);
+        return Json.rows(list);
     }
 
     /**
@@ -244,12 +227,12 @@ final class Home {
         List<Map.Entry<Integer, Long>> order = new ArrayList<>(totals.entrySet());
         order.sort(Map.Entry.<Integer, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
         JsonArray list = new JsonArray();
-        for (Map.Entry<Integer, Long> e : page(c, order)) {
+        for (Map.Entry<Integer, Long> e : c.page(order, "page_size", 0)) {
             Member m = c.store.members.get(e.getKey());
             list.add(Json.obj("member_id", m.id, "member_uid", m.uid, "member_nickname", m.nickname,
                     "member_avatar_url", Store.url(c.base(), m.avatarPath), "member_reward_level", m.rewardLevel,
                     "member_charm_level", m.charmLevel, "numerical", e.getValue()));
         }
-        return rows(list);
+        return Json.rows(list);
     }
 }

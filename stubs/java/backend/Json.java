@@ -3,6 +3,8 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class Json {
@@ -15,5 +17,10 @@ public final class Json {
             object.add((String) namesAndValues[i], GSON.toJsonTree(namesAndValues[i + 1]));
         }
         return object;
+    }
+
+    /** An array of rows, or {} for none (the screens read {} as an empty list). */
+    public static JsonElement rows(JsonArray rows) {
+        return rows.size() == 0 ? new JsonObject() : rows;
     }
 }

@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -54,13 +53,11 @@ final class Mine {
     /** A recharge order; it stays unpaid, as no payment reaches the stand-in. */
     static final class Order {
         final String no;
-        final int memberId;
         final JsonObject rule;
         final JsonObject method;
 
-        Order(String no, int memberId, JsonObject rule, JsonObject method) {
+        Order(String no, JsonObject rule, JsonObject method) {
             this.no = no;
-            this.memberId = memberId;
             this.rule = rule;
             this.method = method;
         }
@@ -112,11 +109,6 @@ final class Mine {
         route("GET", "h5/invite", Mine::invitePage);
     }
 
-    /** An array of rows, or {} for none. */
-    static JsonElement rows(JsonArray rows) {
-        return rows.size() == 0 ? new JsonObject() : rows;
-    }
-
     /** A member's own posts (member_id), newest first. */
     static Object posts(Call c) {
         int memberId = Account.member(c, c.intParam("member_id", 0)).id;
@@ -139,13 +131,13 @@ final class Mine {
             }
         }
         JsonArray out = new JsonArray();
-        for (Member m : Moments.page(c, found)) {
+        for (Member m : c.page(found, "page_size", 10)) {
             JsonObject shown = c.store.json(m, null, c.base());
             out.add(Json.obj("member_id", m.id, "nickname", m.nickname, "avatar_url", shown.get("avatar_url"),
                     "age", shown.get("age"), "gender", m.gender, "sign", m.sign, "voice_live_status", m.voiceLiveStatus,
                     "voice_room_id", m.voiceRoomId, "reward_level", m.rewardLevel, "charm_level", m.charmLevel));
         }
-        return rows(out);
+        return Json.rows(out);
     }
 
     /** What the caller holds in the bag, by product, as BagsBean rows. */
@@ -154,12 +146,12 @@ final class Mine {
         List<Map.Entry<Integer, Integer>> held = new ArrayList<>(c.store.bags.getOrDefault(m.id, new HashMap<>()).entrySet());
         held.sort(Map.Entry.comparingByKey());
         JsonArray out = new JsonArray();
-        for (Map.Entry<Integer, Integer> item : Moments.page(c, held)) {
+        for (Map.Entry<Integer, Integer> item : c.page(held, "page_size", 10)) {
             JsonObject product = RoomExtras.productJson(c, RoomExtras.product(c, item.getKey()));
             out.add(Json.obj("product_id", item.getKey(), "name", product.get("name"), "icon_url", product.get("icon_url"),
                     "num", item.getValue(), "price", product.get("price"), "currency_type", product.get("currency_type")));
         }
-        return rows(out);
+        return Json.rows(out);
     }
 
     static Object paymentMethods(Call c) {
@@ -173,13 +165,13 @@ final class Mine {
 
     /** A recharge order for a payment rule by a payment method; its page is where it is paid. */
     static Object order(Call c) {
-        Member m = c.member();
+        c.member();
         JsonObject rule = c.store.find("payment_rules", c.intParam("payment_rule_id", 0));
         JsonObject method = c.store.find("payment_methods", c.intParam("payment_method_id", 0));
         if (rule == null || method == null) {
             throw Call.refuse(4000, rule == null ? "充值档位不存在" : "支付方式不存在");
         }
-        Order order = new Order("PAY" + System.currentTimeMillis() + c.store.mine.orders.size(), m.id, rule, method);
+        Order order = new Order("PAY" + System.currentTimeMillis() + c.store.mine.orders.size(), rule, method);
         c.store.mine.orders.put(order.no, order);
         return Json.obj("order_no", order.no, "request_url", c.base() + "pay/" + order.no,
                 "sdk_code", method.get("sdk_code").getAsString());
@@ -191,11 +183,9 @@ final class Mine {
         if (order == null) {
             return BackendServer.Raw.text(404, "no such order");
         }
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + order.method.get("name").getAsString()
-                + "</title></head><body><p>订单号：" + order.no + "</p><p>金额：¥" + order.rule.get("amount").getAsString()
-                + "（" + order.rule.get("diamond").getAsString() + "钻石）</p><p>状态：待支付</p>"
-                + "<p>支付通道未接通，本订单不会扣款。</p></body></html>";
-        return new BackendServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return BackendServer.Raw.html(order.method.get("name").getAsString(), "<p>订单号：" + order.no + "</p><p>金额：¥"
+                + order.rule.get("amount").getAsString() + "（" + order.rule.get("diamond").getAsString()
+                + "钻石）</p><p>状态：待支付</p><p>支付通道未接通，本订单不会扣款。</p>");
     }
 
     /** Changes the given number of beans (a whole number, "50.0" too; at most the balance) into diamonds. */
@@ -254,11 +244,11 @@ final class Mine {
         }
         entries.sort(Comparator.comparingLong((Entry e) -> e.time).reversed());
         JsonArray out = new JsonArray();
-        for (Entry e : Moments.page(c, entries)) {
+        for (Entry e : c.page(entries, "page_size", 10)) {
             out.add(Json.obj("add_time", e.time, "change_type", e.changeType, "change_balance", e.amount,
                     "description", e.description));
         }
-        return rows(out);
+        return Json.rows(out);
     }
 
     /** The caller's withdrawals, newest first. */
@@ -271,10 +261,10 @@ final class Mine {
             }
         }
         JsonArray out = new JsonArray();
-        for (Withdrawal w : Moments.page(c, mine)) {
+        for (Withdrawal w : c.page(mine, "page_size", 10)) {
             out.add(Json.obj("add_time", w.time, "order_no", w.orderNo, "amount", w.amount, "status", w.status));
         }
-        return rows(out);
+        return Json.rows(out);
     }
 
     /**
@@ -342,8 +332,7 @@ final class Mine {
         Member m = Account.member(c, c.intParam("uid", 0));
         JsonObject share = c.store.catalogue.getAsJsonObject("share");
         String title = String.format(share.get("title").getAsString(), m.nickname);
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><p>" + share.get("desc").getAsString() + "</p><p>邀请人ID：" + m.uid + "</p></body></html>";
-        return new BackendServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return BackendServer.Raw.html(title, "<h3>" + title + "</h3><p>" + share.get("desc").getAsString()
+                + "</p><p>邀请人ID：" + m.uid + "</p>");
     }
 }

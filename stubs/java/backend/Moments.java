@@ -96,15 +96,6 @@ final class Moments {
         return post;
     }
 
-    /** The page asked for of the items, setting has_next. */
-    static <T> List<T> page(Call c, List<T> items) {
-        int size = Math.max(1, c.intParam("page_size", 10));
-        int from = Math.min(items.size(), (Math.max(1, c.intParam("page", 1)) - 1) * size);
-        int to = Math.min(items.size(), from + size);
-        c.hasNext = to < items.size();
-        return items.subList(from, to);
-    }
-
     /** The posts that pass the filter, newest first, as a page of DyncListBean. */
     static Object list(Call c, Predicate<Post> filter) {
         c.member();
@@ -115,10 +106,10 @@ final class Moments {
             }
         }
         JsonArray rows = new JsonArray();
-        for (Post post : page(c, posts)) {
+        for (Post post : c.page(posts, "page_size", 10)) {
             rows.add(json(c, post));
         }
-        return rows.size() == 0 ? new JsonObject() : rows;
+        return Json.rows(rows);
     }
 
     /** A post as DyncListBean reads it, seen by the calling member. */
@@ -146,12 +137,7 @@ final class Moments {
     static Object publish(Call c) {
         Member m = c.member();
         String content = c.param("content") == null ? "" : c.param("content");
-        List<String> pics = new ArrayList<>();
-        for (String path : (c.param("pic_path") == null ? "" : c.param("pic_path")).split(",")) {
-            if (!path.trim().isEmpty()) {
-                pics.add(Account.storedFile(c, path.trim()));
-            }
-        }
+        List<String> pics = Account.storedFiles(c, c.param("pic_path") == null ? "" : c.param("pic_path"));
         if (content.trim().isEmpty() && pics.isEmpty()) {
             throw Call.refuse(4000, "请输入内容");
         }
@@ -197,7 +183,7 @@ final class Moments {
             }
         }
         JsonArray rows = new JsonArray();
-        for (Comment comment : page(c, top)) {
+        for (Comment comment : c.page(top, "page_size", 10)) {
             JsonObject row = commentJson(c, comment);
             JsonArray replies = new JsonArray();
             for (Comment reply : c.store.moments.comments.values()) {
@@ -210,7 +196,7 @@ final class Moments {
             row.add("reply_comment", replies);
             rows.add(row);
         }
-        return rows.size() == 0 ? new JsonObject() : rows;
+        return Json.rows(rows);
     }
 
     static JsonObject commentJson(Call c, Comment comment) {
@@ -272,12 +258,7 @@ final class Moments {
             throw Call.refuse(4000, "请选择举报类型");
         }
         String description = c.need("description");
-        JsonArray pics = new JsonArray();
-        for (String path : c.need("pic_path").split(",")) {
-            if (!path.trim().isEmpty()) {
-                pics.add(Account.storedFile(c, path.trim()));
-            }
-        }
+        List<String> pics = Account.storedFiles(c, c.need("pic_path"));
         if (pics.size() > MAX_SCREENSHOTS) {
             throw Call.refuse(4000, "截图最多" + MAX_SCREENSHOTS + "张");
         }

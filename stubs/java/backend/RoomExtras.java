@@ -43,8 +43,6 @@ final class RoomExtras {
     static final long PLUS_VALUE = 1000;
     /** The share of a gift's value a receiver gets, in beans per 100 diamonds. */
     static final long BEAN_PERCENT = 70;
-    /** Who may run a room: its owner (1), managers (2) and hosts (3), as the room screen offers them. */
-    static final int LAST_RUNNING_TYPE = 3;
     /** How many room backgrounds there are; 0 is the plain one. */
     static final int BACKGROUNDS = 12;
 
@@ -141,8 +139,7 @@ final class RoomExtras {
         ImClient im = store.extras.im;
         if (im == null) {
             im = store.extras.im = new ImClient();
-            im.getService(AuthService.class).login(new LoginInfo(store.catalogue.getAsJsonObject("init_info")
-                    .getAsJsonObject("configure").get("yunxin_account_prefix").getAsString() + "system", store.randomHex(8)));
+            im.getService(AuthService.class).login(new LoginInfo(store.yunxinPrefix() + "system", store.randomHex(8)));
         }
         String chatRoom = String.valueOf(room.yunxinRoomId);
         im.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(chatRoom), 1);
@@ -150,20 +147,13 @@ final class RoomExtras {
         im.getService(ChatRoomService.class).sendMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(chatRoom, send -> json), false);
     }
 
-    static Room room(Call c, int id) {
-        Room room = c.store.rooms.get(id);
-        if (room == null) {
-            throw Call.refuse(4004, "房间不存在");
-        }
-        return room;
-    }
-
-    /** The room, when the signed-in member may run it. */
+    /**
+     * The room, when the signed-in member may run it: its owner, managers and hosts, as the room
+     * screen offers them.
+     */
     static Room runRoom(Call c, int id) {
-        Room room = room(c, id);
-        if (room.memberType(c.member().id) > LAST_RUNNING_TYPE) {
-            throw Call.refuse(4030, "没有权限");
-        }
+        Room room = Home.room(c, id);
+        Rooms.mayAct(room, c.member(), c.member(), Rooms.HOST);
         return room;
     }
 
@@ -183,18 +173,6 @@ final class RoomExtras {
         return o;
     }
 
-    /** One page of rows (page from 1), has_next set on the call. */
-    static JsonArray page(Call c, List<JsonObject> rows) {
-        int size = Math.max(1, c.intParam("page_size", 20));
-        int from = (Math.max(1, c.intParam("page", 1)) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            page.add(rows.get(i));
-        }
-        c.hasNext = rows.size() > from + size;
-        return page;
-    }
-
     static Object products(Call c) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : c.store.catalogue.getAsJsonArray("products")) {
@@ -203,7 +181,7 @@ final class RoomExtras {
                 rows.add(productJson(c, product));
             }
         }
-        return Json.obj("count", rows.size(), "list", page(c, rows));
+        return Json.obj("count", rows.size(), "list", c.page(rows, "page_size", 20));
     }
 
     /** A member as the IM notices carry one. */
@@ -230,7 +208,7 @@ final class RoomExtras {
         if (num < 1) {
             throw Call.refuse(4000, "数量有误");
         }
-        Room room = room(c, c.intParam("room_id", 0));
+        Room room = Home.room(c, c.intParam("room_id", 0));
         Set<Member> receivers = new LinkedHashSet<>();
         for (String id : c.need("to_member_id").split(",")) {
             Member receiver = id.trim().matches("\\d{1,9}") ? c.store.member(Integer.parseInt(id.trim())) : null;
@@ -323,7 +301,7 @@ final class RoomExtras {
                     "to_member_uid", receiver.uid, "to_member_avatar_url", Store.url(c.base(), receiver.avatarPath),
                     "product_name", product.get("name"), "product_icon_url", product.get("icon_url")));
         }
-        return Json.obj("income_sum", sum, "count", rows.size(), "list", page(c, rows));
+        return Json.obj("income_sum", sum, "count", rows.size(), "list", c.page(rows, "page_size", 20));
     }
 
     static Object music(Call c) {
@@ -443,7 +421,7 @@ final class RoomExtras {
                         "add_time", entry.time));
             }
         }
-        return Json.obj("list", page(c, rows));
+        return Json.obj("list", c.page(rows, "page_size", 20));
     }
 
     /** The meme and interactive stickers, each with its picture and animation. */
@@ -536,23 +514,22 @@ final class RoomExtras {
                         "num", win.num, "add_time", win.time));
             }
         }
-        return page(c, rows);
+        return c.page(rows, "page_size", 20);
     }
 
     /** The game page: it asks the app (window.SLJS) for the player and to play, and shows the answers. */
     static Object gamePage(Call c) {
         JsonObject game = game(c);
         String id = game.get("id").getAsString();
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + game.get("name").getAsString() + "</title></head>"
-                + "<body><h3>" + game.get("name").getAsString() + "</h3><p>每次" + game.get("price").getAsString() + "钻石</p>"
+        String name = game.get("name").getAsString();
+        return BackendServer.Raw.html(name, "<h3>" + name + "</h3><p>每次" + game.get("price").getAsString() + "钻石</p>"
                 + "<p id=\"who\"></p><button onclick=\"play(1)\">玩一次</button><p id=\"out\"></p><script>"
                 + "window.sl={callback:function(n,r){window[n](r);}};"
                 + "function show(i,t){document.getElementById(i).innerText=t;}"
                 + "function onToken(r){show('who',r.code==2000?r.data.nickname+' 钻石:'+r.data.diamond:r.msg);}"
                 + "function onPlay(r){show('out',r.code==2000?r.data.products.map(function(p){return p.name+'x'+p.num;}).join(' '):r.msg);}"
                 + "function play(n){SLJS.startGame(JSON.stringify({cbName:'onPlay',game_id:" + id + ",game_scene:'ROOM',num:''+n}));}"
-                + "SLJS.getToken(JSON.stringify({cbName:'onToken',game_id:" + id + "}));</script></body></html>";
-        return new BackendServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                + "SLJS.getToken(JSON.stringify({cbName:'onToken',game_id:" + id + "}));</script>");
     }
 
     /** Sample rate of the songs: 8-bit mono, so a millisecond is 8 bytes. */

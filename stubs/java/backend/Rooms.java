@@ -272,7 +272,7 @@ final class Rooms {
         Room room = Home.room(c, c.intParam("voice_room_id", 0));
         mayAct(room, caller, caller, HOST);
         JsonArray list = new JsonArray();
-        for (int id : Home.page(c, new ArrayList<>(of(c.store.seatsAndBans.banned, room)))) {
+        for (int id : c.page(new ArrayList<>(of(c.store.seatsAndBans.banned, room)), "page_size", 0)) {
             Member m = c.store.members.get(id);
             JsonObject shown = c.store.json(m, caller, c.base());
             list.add(Json.obj("voice_room_id", room.id, "member_id", m.id, "member_info", Json.obj("id", m.id,

@@ -136,18 +136,6 @@ final class Social {
                 && a.status.equals("PENDING"));
     }
 
-    /** The page asked for ("page" from 1 and the size under sizeName; all without a size). */
-    static <T> List<T> page(Call c, List<T> all, String sizeName) {
-        int size = c.intParam(sizeName, 0);
-        if (size <= 0) {
-            return all;
-        }
-        int from = Math.min(all.size(), (Math.max(c.intParam("page", 1), 1) - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        c.hasNext = to < all.size();
-        return new ArrayList<>(all.subList(from, to));
-    }
-
     // ---- messages ----
 
     /** Articles of a category (all without one), newest first, as ArticeListBean reads them. */
@@ -164,7 +152,7 @@ final class Social {
         found.sort(Comparator.comparingLong((JsonObject a) -> -a.get("add_time").getAsLong())
                 .thenComparingInt(a -> -a.get("id").getAsInt()));
         JsonArray rows = new JsonArray();
-        for (JsonObject a : page(c, found, "page_size")) {
+        for (JsonObject a : c.page(found, "page_size", 0)) {
             JsonObject category = c.store.find("article_categories", a.get("category_id").getAsLong());
             rows.add(Json.obj("id", a.get("id"), "category_id", a.get("category_id"),
                     "category_name", category == null ? "" : category.get("name").getAsString(),
@@ -207,10 +195,10 @@ final class Social {
                     "is_moment", cm.parentId == 0 ? 1 : 0, "add_time", cm.addTime));
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject row : page(c, found, "pageSize")) {
+        for (JsonObject row : c.page(found, "pageSize", 0)) {
             rows.add(row);
         }
-        return rows.size() == 0 ? new JsonObject() : rows;
+        return Json.rows(rows);
     }
 
     /**
@@ -219,8 +207,7 @@ final class Social {
      */
     static Object chatUsers(Call c) {
         Member viewer = c.member();
-        String prefix = c.store.catalogue.getAsJsonObject("init_info").getAsJsonObject("configure")
-                .get("yunxin_account_prefix").getAsString();
+        String prefix = c.store.yunxinPrefix();
         JsonObject members = new JsonObject();
         JsonObject admins = new JsonObject();
         for (String account : c.need("yunxin_accounts").split(",")) {
@@ -255,9 +242,7 @@ final class Social {
         Member m = c.member();
         JsonArray customers = c.store.catalogue.getAsJsonArray("customers");
         JsonObject customer = customers.get(m.id % customers.size()).getAsJsonObject();
-        String prefix = c.store.catalogue.getAsJsonObject("init_info").getAsJsonObject("configure")
-                .get("yunxin_account_prefix").getAsString();
-        return Json.obj("customer_id", prefix + "a" + customer.get("id").getAsInt());
+        return Json.obj("customer_id", c.store.yunxinPrefix() + "a" + customer.get("id").getAsInt());
     }
 
     // ---- guilds ----
@@ -335,7 +320,7 @@ final class Social {
         }
         found.sort(Comparator.comparingInt((Guild g) -> -hot(c.store, g)).thenComparingInt(g -> g.id));
         JsonArray list = new JsonArray();
-        for (Guild g : page(c, found, "page_size")) {
+        for (Guild g : c.page(found, "page_size", 0)) {
             list.add(guildJson(c, g, false));
         }
         return Json.obj("count", found.size(), "list", list);
@@ -413,7 +398,7 @@ final class Social {
             }
         }
         JsonArray list = new JsonArray();
-        for (Apply a : page(c, found, "page_size")) {
+        for (Apply a : c.page(found, "page_size", 0)) {
             Member m = c.store.members.get(a.memberId);
             JsonObject json = c.store.json(m, null, c.base());
             list.add(Json.obj("apply_id", a.id, "type", a.type, "member_id", m.id, "member_uid", m.uid,

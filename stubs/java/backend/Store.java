@@ -221,7 +221,7 @@ public final class Store {
                 "is_follow", viewer != null && follows(viewer.id, m.id) ? 1 : 0, "is_examining", 0,
                 "friend_num", friends, "follow_num", followsOf(m.id).size(), "fans_num", fans,
                 "realname_status", m.realnameStatus, "teenager_mode", m.teenagerMode,
-                "yunxin_account", yunxinAccount(m), "member_covers", covers, "member_tags", tags,
+                "yunxin_account", yunxinPrefix() + "m" + m.id, "member_covers", covers, "member_tags", tags,
                 "member_gift_wall", wall);
         if (self) {
             o.addProperty("realname", m.realname);
@@ -232,9 +232,9 @@ public final class Store {
         return o;
     }
 
-    /** The member's IM account: the configured prefix, "m", and the member id. */
-    public String yunxinAccount(Member m) {
+    /** The configured prefix of the server's IM accounts; a member's is it, "m", and the member id. */
+    public String yunxinPrefix() {
         return catalogue.getAsJsonObject("init_info").getAsJsonObject("configure")
-                .get("yunxin_account_prefix").getAsString() + "m" + m.id;
+                .get("yunxin_account_prefix").getAsString();
     }
 }

@@ -6,60 +6,31 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hs.shenglang.net.AppApi;
+import com.hs.shenglang.AppTestCase;
 import com.hs.shenglang.net.Response;
-import com.hs.shenglang.net.RetrofitHelper;
 import com.hs.shenglang.utils.HeadParamsUtils;
-import com.hs.shenglang.utils.HostUtils;
 import com.hs.shenglang.utils.UserInfoUtils;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * SMS sign-in against the running backend stand-in, through AppApi and RetrofitHelper as the
  * login screen makes the calls: the code the server issued signs the member in and hands out a
  * token that later calls are known by; another code is refused.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTestCase {
     private static final String PHONE = "13800138000";
-    private AppApi appApi;
-
-    @Before
-    public void setUp() {
-        BackendServer.stop();
-        HostUtils.getInstance().setUrl(BackendServer.start());
-        appApi = RetrofitHelper.getInstance().create(AppApi.class);
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.stop();
-    }
-
-    private static RequestBody signed(SortedMap<String, Object> params) {
-        HeadParamsUtils.setmParams(params);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-    }
 
     /** Asks for a code, as the login screen does; the code the server issued. */
     private String sendSms() {
         SortedMap<String, Object> sms = new TreeMap<>();
         sms.put("mobile", PHONE);
         sms.put("scene", "LOGIN");
-        assertEquals(2000, (int) appApi.postSms(signed(sms)).blockingFirst().code);
+        assertEquals(2000, (int) appApi.postSms(json(sms)).blockingFirst().code);
         String issued = BackendServer.lastSmsCode(PHONE);
         assertNotNull(issued);
         return issued;
@@ -69,7 +40,7 @@ public class SignInTest {
         SortedMap<String, Object> params = new TreeMap<>();
         params.put("mobile", PHONE);
         params.put("sms_code", code);
-        return appApi.postLogin(signed(params)).blockingFirst();
+        return appApi.postLogin(json(params)).blockingFirst();
     }
 
     @Test

@@ -1,35 +1,52 @@
 package com.hs.shenglang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hs.shenglang.bean.AppInitInfoBean;
 import com.hs.shenglang.net.AppApi;
 import com.hs.shenglang.net.Response;
 import com.hs.shenglang.net.RetrofitHelper;
+import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.utils.HeadParamsUtils;
 import com.hs.shenglang.utils.HostUtils;
+import com.hs.shenglang.utils.SaveBeanUtils;
 import com.hs.shenglang.utils.UserInfoUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import java.time.Duration;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.Member;
+import backend.Room;
+import backend.Store;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +104,84 @@ public abstract class AppTestCase {
     protected static <T extends Dialog> T awaitDialog(Class<T> type) {
         idleUntil(type.getSimpleName(), () -> shown(type) != null);
         return shown(type);
+    }
+
+    /** Runs posted work and lets short delays (refresh header, dialogs) end. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The fragment of that class the activity shows, waiting until its view is made. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        idleUntil(type.getSimpleName(), () -> find(activity, type) != null && find(activity, type).getView() != null);
+        return find(activity, type);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the screen started, which must be of that type; its intent. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        idleUntil(type.getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Opens the activity that the given one started last, checking it is of that class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> next) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a text view in the tree shows exactly the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static Store store() {
+        return BackendServer.store();
+    }
+
+    protected static Member member(String phone) {
+        return store().memberByMobile(phone);
+    }
+
+    protected static Room room(int id) {
+        return store().rooms.get(id);
+    }
+
+    /** The start-up settings (IM account prefix, article ids and page address), kept as the welcome screen keeps them. */
+    protected void loadInitInfo() {
+        Response reply = appApi.getInitInfo().blockingFirst();
+        String json = new Gson().toJson(reply.data);
+        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(json, AppInitInfoBean.class), json);
     }
 
     protected static RequestBody json(SortedMap<String, Object> params) {

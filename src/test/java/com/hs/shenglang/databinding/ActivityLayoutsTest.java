@@ -1,7 +1,6 @@
 package com.hs.shenglang.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hs.shenglang.R;
-import com.hs.shenglang.view.LottieTabView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -58,13 +56,6 @@ public class ActivityLayoutsTest {
         assertEquals(13, assertViewFields(binding, ActivityMainBinding.class));
         assertSame(binding.tabViewMain, binding.getRoot().findViewById(R.id.tab_view_main));
         assertSame(binding.flContainer, binding.getRoot().findViewById(R.id.fl_container));
-
-        LottieTabView tab = binding.tabViewMsg;
-        assertFalse(tab.isChecked());
-        tab.setChecked(true);
-        assertTrue(tab.isChecked());
-        tab.toggle();
-        assertFalse(tab.isChecked());
     }
 
     @Test

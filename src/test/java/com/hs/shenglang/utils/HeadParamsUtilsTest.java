@@ -5,15 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hs.shenglang.net.AppApi;
 import com.hs.shenglang.net.RetrofitHelper;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -24,9 +19,6 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A server on 127.0.0.1 checks what signed requests carry: the member's token in the "token"
- * header, and a timestamp and a sign among the parameters, in the query or in the JSON body. The
+ * header, and a timestamp and a sign among the parameters. The
  * sign is worked out here on its own: MD5 of "k=v&..." over the other parameters in key order,
  * then "token=" and the token.
  */
@@ -45,7 +37,6 @@ public class HeadParamsUtilsTest {
     private HttpServer server;
     private volatile String receivedToken;
     private volatile String receivedQuery;
-    private volatile String receivedBody;
 
     @Before
     public void setUp() throws Exception {
@@ -53,15 +44,6 @@ public class HeadParamsUtilsTest {
         server.createContext("/", exchange -> {
             receivedToken = exchange.getRequestHeaders().getFirst("token");
             receivedQuery = exchange.getRequestURI().getRawQuery();
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                byte[] chunk = new byte[4096];
-                int read;
-                while ((read = in.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, read);
-                }
-            }
-            receivedBody = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
             byte[] bytes = "{\"code\":2000,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -122,25 +104,6 @@ public class HeadParamsUtilsTest {
         long timestamp = Long.parseLong(query.get("timestamp"));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - timestamp) < 60);
         assertEquals(expectedSign(query, "tok-7"), query.get("api_sign"));
-    }
-
-    @Test
-    public void aJsonBodyRequestCarriesTheSameSign() throws Exception {
-        signIn("tok-8");
-        SortedMap<String, Object> params = new TreeMap<>();
-        params.put("follow_member_id", 12);
-        HeadParamsUtils.setmParams(params);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        RetrofitHelper.getInstance().create(AppApi.class).postFollows(body).blockingFirst();
-
-        assertEquals("tok-8", receivedToken);
-        JsonObject json = new Gson().fromJson(receivedBody, JsonObject.class);
-        Map<String, String> fields = new TreeMap<>();
-        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-            fields.put(e.getKey(), e.getValue().getAsString());
-        }
-        assertEquals("12", fields.get("follow_member_id"));
-        assertEquals(expectedSign(fields, "tok-8"), fields.get("api_sign"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class BrowseRoomsTest extends HomeTestCase {
     @Test
     public void categoriesAsTabsAndTheRoomsOfTheChosenOne() {
         openMain("13800001001", "浏览者");
-        PartyPage party = page(PartyPage.class);
+        PartyPage party = fragment(main, PartyPage.class);
         GridView tags = party.getView().findViewById(R.id.tag_gridview);
         RecyclerView list = party.getView().findViewById(R.id.recyclerView);
         idleUntil("tags", () -> tags.getAdapter() != null && tags.getAdapter().getCount() == 5);

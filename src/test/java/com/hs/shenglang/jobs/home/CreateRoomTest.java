@@ -13,6 +13,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hs.shenglang.R;
+import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.main.HomeFragment;
 import com.hs.shenglang.ui.main.fragment.PartyPage;
 import com.hs.shenglang.view.CreateRoomDialog;
@@ -33,12 +34,12 @@ public class CreateRoomTest extends HomeTestCase {
     @Test
     public void nameAndTagMakeTheRoomWhichOpens() {
         int me = openMain("13800001004", "房主").get("id").getAsInt();
-        PartyPage party = page(PartyPage.class);
+        PartyPage party = fragment(main, PartyPage.class);
         GridView partyTags = party.getView().findViewById(R.id.tag_gridview);
         idleUntil("tags", () -> partyTags.getAdapter() != null && partyTags.getAdapter().getCount() == 5);
         int rooms = BackendServer.store().rooms.size();
 
-        page(HomeFragment.class).getView().findViewById(R.id.iv_create).performClick();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.iv_create).performClick();
         CreateRoomDialog dialog = awaitDialog(CreateRoomDialog.class);
         GridView tags = dialog.findViewById(R.id.tag_gridview);
         assertEquals("only the tags members may use", 2, tags.getAdapter().getCount());
@@ -50,7 +51,7 @@ public class CreateRoomTest extends HomeTestCase {
         tapTag(tags, 1);
         dialog.findViewById(R.id.tv_create).performClick();
         assertFalse(dialog.isShowing());
-        Intent room = awaitRoom(main);
+        Intent room = started(main, RoomActivity.class);
         assertEquals("创建房间成功", ShadowToast.getTextOfLatestToast());
         assertEquals(rooms + 1, BackendServer.store().rooms.size());
         Room made = BackendServer.store().rooms.get(room.getIntExtra("voice_room_id", 0));
@@ -64,7 +65,7 @@ public class CreateRoomTest extends HomeTestCase {
         assertTrue(names(list, R.id.tv_party_more_room_name).contains("我的电台"));
 
         // A second room is refused.
-        page(HomeFragment.class).getView().findViewById(R.id.iv_create).performClick();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.iv_create).performClick();
         dialog = awaitDialog(CreateRoomDialog.class);
         ((EditText) dialog.findViewById(R.id.et_edit)).setText("又一个");
         dialog.findViewById(R.id.tv_create).performClick();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hs.shenglang.R;
+import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.bean.RoomDetailBean;
 import com.hs.shenglang.ui.main.fragment.PartyPage;
 import com.hs.shenglang.view.RoomPasswordDialog;
@@ -27,11 +28,11 @@ public class EnterRoomTest extends HomeTestCase {
     @Test
     public void openRoomsOpenLockedOnesAskForThePassword() {
         openMain("13800001005", "访客");
-        RecyclerView list = page(PartyPage.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = fragment(main, PartyPage.class).getView().findViewById(R.id.recyclerView);
         rows(list, 5);
 
         tap(list, "深夜电台");
-        RoomDetailBean detail = (RoomDetailBean) awaitRoom(main).getSerializableExtra("roomDetailBean");
+        RoomDetailBean detail = (RoomDetailBean) started(main, RoomActivity.class).getSerializableExtra("roomDetailBean");
         assertEquals("深夜电台", detail.getName());
         assertEquals(0, detail.getHas_pass());
         assertEquals("夜猫子", detail.getOwner_info().getNickname());
@@ -49,7 +50,7 @@ public class EnterRoomTest extends HomeTestCase {
         RoomPasswordDialog again = awaitDialog(RoomPasswordDialog.class);
         ((EditText) again.findViewById(R.id.vet2)).setText("1234");
         again.findViewById(R.id.tv_confirm).performClick();
-        Intent room = awaitRoom(main);
+        Intent room = started(main, RoomActivity.class);
         RoomDetailBean locked = (RoomDetailBean) room.getSerializableExtra("roomDetailBean");
         assertEquals("私密小屋", locked.getName());
         assertEquals(1, locked.getHas_pass());

@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.hs.shenglang.R;
-import com.hs.shenglang.bean.AppInitInfoBean;
-import com.hs.shenglang.net.Response;
+import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.RankingActivity;
 import com.hs.shenglang.ui.main.HomeFragment;
 import com.hs.shenglang.ui.main.fragment.FriendPage;
 import com.hs.shenglang.ui.web.WebActivity;
-import com.hs.shenglang.utils.SaveBeanUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -41,14 +38,11 @@ public class FriendPageTest extends HomeTestCase {
 
     @Test
     public void bannerPeopleToMeetRoomsAndTopGivers() {
-        // The start-up settings as the welcome screen keeps them.
-        Response settings = appApi.getInitInfo().blockingFirst();
-        SaveBeanUtils.getInstance().saveInitInfo(new Gson().fromJson(new Gson().toJson(settings.data), AppInitInfoBean.class),
-                new Gson().toJson(settings.data));
+        loadInitInfo();
         openMain("13800001002", "交友者");
-        ViewPager pager = page(HomeFragment.class).getView().findViewById(R.id.viewPager);
+        ViewPager pager = fragment(main, HomeFragment.class).getView().findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
-        FriendPage friends = page(FriendPage.class);
+        FriendPage friends = fragment(main, FriendPage.class);
         View view = friends.getView();
 
         Banner banner = view.findViewById(R.id.banner);
@@ -70,7 +64,7 @@ public class FriendPageTest extends HomeTestCase {
         }
         String first = text(row(people, 0), R.id.tv_guess_room_name);
         row(people, 0).findViewById(R.id.tv_guess_entry).performClick();
-        Intent room = awaitRoom(main);
+        Intent room = started(main, RoomActivity.class);
         assertEquals(IN_ROOMS.indexOf(first) + 1, room.getIntExtra("voice_room_id", 0));
 
         RecyclerView rooms = view.findViewById(R.id.recyclerView2);
@@ -88,8 +82,8 @@ public class FriendPageTest extends HomeTestCase {
     @Test
     public void shufflingAsksForOtherPeople() {
         openMain("13800001003", "换一批");
-        page(HomeFragment.class).getView().<ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
-        View view = page(FriendPage.class).getView();
+        fragment(main, HomeFragment.class).getView().<ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
+        View view = fragment(main, FriendPage.class).getView();
         RecyclerView people = rows(view.findViewById(R.id.recyclerView1), 3);
         RecyclerView.Adapter<?> before = people.getAdapter();
         view.findViewById(R.id.tv_friend_random).performClick();

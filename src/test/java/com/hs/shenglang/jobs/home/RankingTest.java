@@ -35,8 +35,8 @@ public class RankingTest extends HomeTestCase {
     @Test
     public void giversAndReceiversByDayAndWeek() {
         int me = openMain("13800001008", "大方").get("id").getAsInt();
-        page(HomeFragment.class).getView().<ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
-        page(FriendPage.class).getView().findViewById(R.id.rly_friend_rankings).performClick();
+        fragment(main, HomeFragment.class).getView().<ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
+        fragment(main, FriendPage.class).getView().findViewById(R.id.rly_friend_rankings).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
 
@@ -109,10 +109,6 @@ public class RankingTest extends HomeTestCase {
     private static void awaitPodium(RankingActivity ranking, String first, String second, String third) {
         idleUntil("podium " + first, () -> first.equals(text(ranking, R.id.tv_name2))
                 && second.equals(text(ranking, R.id.tv_name1)) && third.equals(text(ranking, R.id.tv_name3)));
-    }
-
-    private static String text(RankingActivity ranking, int id) {
-        return ((TextView) ranking.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(RankingActivity ranking) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.hs.shenglang.R;
+import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.bean.RoomDetailBean;
 import com.hs.shenglang.ui.main.HomeFragment;
 import com.hs.shenglang.ui.seach.SeachActivity;
@@ -38,7 +39,7 @@ public class SearchTest extends HomeTestCase {
                 store.newRoom(store.newMember("1390000" + (store.members.size() + 1000)), name, 2);
             }
         }
-        page(HomeFragment.class).getView().findViewById(R.id.iv_find).performClick();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.iv_find).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         SeachActivity search = Robolectric.buildActivity(SeachActivity.class, intent).setup().get();
 
@@ -95,7 +96,7 @@ public class SearchTest extends HomeTestCase {
         LinearLayout rooms = search.findViewById(R.id.lly_room_view);
         idleUntil("room", () -> rooms.getChildCount() == 1);
         rooms.getChildAt(0).findViewById(R.id.rly_item).performClick();
-        RoomDetailBean detail = (RoomDetailBean) awaitRoom(search).getSerializableExtra("roomDetailBean");
+        RoomDetailBean detail = (RoomDetailBean) started(search, RoomActivity.class).getSerializableExtra("roomDetailBean");
         assertEquals("深夜电台", detail.getName());
     }
 

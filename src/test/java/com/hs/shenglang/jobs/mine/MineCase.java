@@ -1,39 +1,23 @@
 package com.hs.shenglang.jobs.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hs.shenglang.AppTestCase;
-import com.hs.shenglang.bean.AppInitInfoBean;
-import com.hs.shenglang.net.Response;
-import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.R;
 import com.hs.shenglang.ui.MainActivity;
 import com.hs.shenglang.ui.main.MyFragment;
-import com.hs.shenglang.utils.SaveBeanUtils;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
-import backend.Member;
-import backend.Store;
-
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The my jobs from the app's start: a member signed in, the main screen opened on its fourth tab,
@@ -46,23 +30,11 @@ abstract class MineCase extends AppTestCase {
     /** Signs in, keeps the start-up settings as the start screen does, and opens the main screen on the my tab. */
     protected MyFragment openMine(String phone, String nickname) {
         signIn(phone, nickname);
-        Response settings = appApi.getInitInfo().blockingFirst();
-        String json = new Gson().toJson(settings.data);
-        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(json, AppInitInfoBean.class), json);
+        loadInitInfo();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_view_mine).performClick();
-        idleUntil("my tab", () -> find(MyFragment.class) != null && find(MyFragment.class).getView() != null);
-        mine = find(MyFragment.class);
+        mine = fragment(main, MyFragment.class);
         return mine;
-    }
-
-    private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     /** Taps the view with that id on the my tab. */
@@ -70,15 +42,7 @@ abstract class MineCase extends AppTestCase {
         mine.getView().findViewById(id).performClick();
     }
 
-    protected static Store store() {
-        return BackendServer.store();
-    }
-
-    protected static Member member(String phone) {
-        return store().memberByMobile(phone);
-    }
-
-    /** Runs posted work and lets short delays (refresh headers, dialogs) end. */
+    /** Runs posted work and lets longer delays (refresh headers, dialogs) end. */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
@@ -89,20 +53,6 @@ abstract class MineCase extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.call();
         });
-    }
-
-    /** Opens the activity that the given one started last, checking it is of that class. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> next) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
-    }
-
-    /** Waits for the activity to start one of the given class, and opens it. */
-    protected static <T extends Activity> T awaitNext(Activity from, Class<T> next) {
-        idleUntil(next.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, next);
     }
 
     /** Waits for the activity to start something, and gives its intent. */
@@ -122,28 +72,5 @@ abstract class MineCase extends AppTestCase {
         idleUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
                 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Whether a text view in the tree shows exactly the text. */
-    protected static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 7, real-name verification from settings: name and ID number posted, the settings row then
  * verified, and once the profile is read again its row opens the result with the name and number.
  * The rules (empty fields refused on the screen, wrong numbers by the server) are in
- * RealNameRulesTest.
+ * MineRulesTest.
  */
 public class RealNameJobTest extends MineCase {
 

@@ -1,16 +1,12 @@
 package com.hs.shenglang.jobs.moments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +27,6 @@ import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
@@ -62,11 +57,6 @@ abstract class MomentsCase extends AppTestCase {
         for (ActivityController<?> screen : screens) {
             screen.destroy();
         }
-    }
-
-    /** Runs posted work and lets short animations and delays (refresh header, dialogs) end. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /**
@@ -177,24 +167,5 @@ abstract class MomentsCase extends AppTestCase {
         list.scrollToPosition(at);
         settle();
         return list.findViewHolderForAdapterPosition(at).itemView;
-    }
-
-    /** Whether a text view in the tree shows exactly the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -12,19 +12,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hs.shenglang.AppTestCase;
 import com.hs.shenglang.R;
 import com.hs.shenglang.Server.SWService;
 import com.hs.shenglang.adapter.RoomMenuAdapter;
-import com.hs.shenglang.bean.AppInitInfoBean;
 import com.hs.shenglang.net.Response;
-import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.floatIcon.FloatUtils;
 import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.room.RoomYunxinUtils;
 import com.hs.shenglang.utils.HeadParamsUtils;
-import com.hs.shenglang.utils.SaveBeanUtils;
 import com.hs.shenglang.yunxin.CustomRoomMsgExtBean;
 import com.hs.shenglang.yunxin.CustomRoomMsgParser;
 import com.netease.nimlib.sdk.ImClient;
@@ -41,7 +37,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +45,6 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import backend.Room;
 
 /**
@@ -72,8 +66,7 @@ public abstract class RoomCase extends AppTestCase {
     /** The start-up settings, kept as the welcome screen keeps them. */
     @Before
     public void loadStartSettings() {
-        Object info = appApi.getInitInfo().blockingFirst().data;
-        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(new Gson().toJson(info), AppInitInfoBean.class), new Gson().toJson(info));
+        loadInitInfo();
     }
 
     /** Leaves the room an earlier test may have held (as "exit room" does), the voice engine at full volume. */
@@ -95,10 +88,6 @@ public abstract class RoomCase extends AppTestCase {
             controller.pause().stop().destroy();
         }
         leaveHeldRoom();
-    }
-
-    protected static Room room(int id) {
-        return BackendServer.store().rooms.get(id);
     }
 
     /** Starts the screen an intent names (as the app started it), and keeps it to close after the test. */
@@ -167,10 +156,6 @@ public abstract class RoomCase extends AppTestCase {
     /** Taps a mic of the room screen's grid (its seat view carries the click). */
     protected static void tapMic(RoomActivity room, int position) {
         row(room.findViewById(R.id.room_mic), position).findViewById(R.id.mic_layout).performClick();
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static <T extends Dialog> T awaitDialog(Class<T> type) {

@@ -12,21 +12,16 @@ import com.hs.shenglang.adapter.RoomGiveCountdapter;
 import com.hs.shenglang.adapter.RoomGiveUserAdapter;
 import com.hs.shenglang.bean.GiftCountBean;
 import com.hs.shenglang.bean.MicSeatsBean;
-import com.hs.shenglang.yunxin.CustomRoomMsgExtBean;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Member;
-
 import org.junit.Test;
 
 /**
- * The rules giving a gift rests on: the recipients' checked list follows the seats, the count
- * starts at the last (smallest) choice, and a gift is paid in full from the balance or the bag or
- * not at all, then announced in the room's chat.
+ * The rules giving a gift rests on: the recipients' checked list follows the seats, and the count
+ * starts at the last (smallest) choice. (The balance check is in GiveGiftTest, through the panel.)
  */
 public class GiftRulesTest extends RoomExtrasCase {
 
@@ -65,41 +60,5 @@ public class GiftRulesTest extends RoomExtrasCase {
         counts.add(0, new GiftCountBean(9999, "给你所有"));
         adapter.updateInfo(counts);
         assertEquals(1, adapter.getNum());
-    }
-
-    @Test
-    public void giftIsPaidInFullFromBalanceOrBagThenAnnounced() {
-        int me = id(signIn("13811110001", "送礼人"));
-        Member giver = store().members.get(me);
-        Member owner = member("13900000001");
-        List<ChatRoomMessage> chat = watchChat(room(1));
-
-        // No diamonds: refused, nothing moves.
-        assertEquals(4413, (int) give(2, 3, owner.id, 1, false).code);
-        assertEquals(0, giver.diamond);
-        assertEquals(0, owner.bean);
-
-        giver.diamond = 30; // the test gives the member a balance
-        assertEquals(2000, (int) give(2, 3, owner.id, 1, false).code);
-        assertEquals(0, giver.diamond);
-        assertEquals(21, owner.bean);
-        assertEquals(3, (int) owner.giftWall.get(2));
-
-        await("gift notice", () -> !chat.isEmpty());
-        CustomRoomMsgExtBean notice = (CustomRoomMsgExtBean) chat.get(0).getAttachment();
-        assertEquals("gift", notice.getType());
-        assertEquals("NORMAL", notice.getData().getGift_type());
-        assertEquals("送礼人", notice.getData().getMemberBean().getNickName());
-        assertEquals("夜猫子", notice.getData().getTo_member().get(0).getNickName());
-        assertEquals("棒棒糖", notice.getData().getProduct().getName());
-        assertEquals("3", notice.getData().getProduct().getCount());
-        assertTrue(notice.getData().getProduct().getSvgaUrl().endsWith("art/gift2.svga"));
-
-        // From the bag: only what it holds.
-        store().bags.computeIfAbsent(me, k -> new java.util.LinkedHashMap<>()).put(1, 1); // the test fills the bag
-        assertEquals(4413, (int) give(1, 2, owner.id, 1, true).code);
-        assertEquals(2000, (int) give(1, 1, owner.id, 1, true).code);
-        assertFalse(store().bags.get(me).containsKey(1));
-        assertEquals(1, (int) owner.giftWall.get(1));
     }
 }

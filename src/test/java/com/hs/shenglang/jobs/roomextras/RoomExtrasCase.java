@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -22,15 +21,6 @@ import com.hs.shenglang.ui.floatIcon.FloatUtils;
 import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.room.RoomYunxinUtils;
 import com.hs.shenglang.utils.HeadParamsUtils;
-import com.hs.shenglang.yunxin.CustomRoomMsgParser;
-import com.netease.nimlib.sdk.ImClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.chatroom.ChatRoomService;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
-import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,13 +31,10 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import backend.Member;
-import backend.Room;
-import backend.Store;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The voice room's extras as a member meets them: the backend stand-in with its catalogue rooms
@@ -81,18 +68,6 @@ public abstract class RoomExtrasCase extends AppTestCase {
     /** The base URL the app reaches the backend by. */
     protected static String appBase() {
         return BackendServer.start();
-    }
-
-    protected static Store store() {
-        return BackendServer.store();
-    }
-
-    protected static Member member(String phone) {
-        return store().memberByMobile(phone);
-    }
-
-    protected static Room room(int id) {
-        return store().rooms.get(id);
     }
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -150,17 +125,6 @@ public abstract class RoomExtrasCase extends AppTestCase {
         return store().members.get(id);
     }
 
-    /** Another IM account in the room's chat room, collecting what reaches it. */
-    protected static List<ChatRoomMessage> watchChat(Room room) {
-        ImClient watcher = new ImClient();
-        watcher.getService(MsgService.class).registerCustomAttachmentParser(new CustomRoomMsgParser());
-        watcher.getService(AuthService.class).login(new LoginInfo("watcher" + System.nanoTime(), "t"));
-        watcher.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(String.valueOf(room.yunxinRoomId)), 1);
-        List<ChatRoomMessage> received = new ArrayList<>();
-        watcher.getService(ChatRoomServiceObserver.class).observeReceiveMessage(received::addAll, true);
-        return received;
-    }
-
     /** Gives a gift through the app's own call: from the balance, or from the bag. */
     protected Response give(int productId, int num, int toMemberId, int roomId, boolean fromBag) {
         SortedMap<String, Object> params = new TreeMap<>();
@@ -188,9 +152,5 @@ public abstract class RoomExtrasCase extends AppTestCase {
         await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
                 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

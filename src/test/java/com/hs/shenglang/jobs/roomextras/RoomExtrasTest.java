@@ -12,14 +12,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.hs.shenglang.R;
 import com.hs.shenglang.Server.DownLoadImageService;
-import com.hs.shenglang.bean.AppInitInfoBean;
 import com.hs.shenglang.bean.UserInfoBean;
-import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.room.RoomYunxinUtils;
 import com.hs.shenglang.ui.web.SlJavascriptInterface;
 import com.hs.shenglang.utils.EmojiUtils;
-import com.hs.shenglang.utils.SaveBeanUtils;
 import com.hs.shenglang.utils.SvgaUtils;
 import com.hs.shenglang.view.RedPackDialog;
 import com.hs.shenglang.view.RoomMoreMenuDialog;
@@ -88,8 +85,7 @@ public class RoomExtrasTest extends RoomExtrasCase {
     public void webGameFromTheBanner() throws Exception {
         Member me = store().members.get(id(signIn("13811150003", "玩家")));
         // What the start screen keeps: the start-up settings, holding the room's banner.
-        Object init = appApi.getInitInfo().blockingFirst().data;
-        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(new Gson().toJson(init), AppInitInfoBean.class), new Gson().toJson(init));
+        loadInitInfo();
         RoomActivity room = openRoom(1);
         room.findViewById(R.id.iv_banner).performClick();
         WebGameDialog game = awaitDialog(WebGameDialog.class);

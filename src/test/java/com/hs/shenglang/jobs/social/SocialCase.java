@@ -1,6 +1,5 @@
 package com.hs.shenglang.jobs.social;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hs.shenglang.AppTestCase;
 import com.hs.shenglang.R;
-import com.hs.shenglang.bean.AppInitInfoBean;
-import com.hs.shenglang.net.Response;
-import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.MainActivity;
-import com.hs.shenglang.utils.SaveBeanUtils;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.netease.nimlib.sdk.ImClient;
 import com.netease.nimlib.sdk.NIMClient;
@@ -34,7 +26,6 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,18 +56,6 @@ abstract class SocialCase extends AppTestCase {
             controller.pause().stop().destroy();
         }
         settle();
-    }
-
-    /** Runs posted work and lets short delays (refresh header, dialogs) end. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** The start-up settings (IM account prefix, article ids and page address), kept as the app keeps them. */
-    void loadInitInfo() {
-        Response reply = appApi.getInitInfo().blockingFirst();
-        String json = new Gson().toJson(reply.data);
-        SaveBeanUtils.getInstance().saveInitInfo(GsonTools.fromJson(json, AppInitInfoBean.class), json);
     }
 
     /** Another member: the server's view of them and the IM client of their phone. */
@@ -156,20 +135,6 @@ abstract class SocialCase extends AppTestCase {
         return main;
     }
 
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        idleUntil(type.getSimpleName(), () -> find(main, type) != null && find(main, type).getView() != null);
-        return find(main, type);
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     /** The rows a list shows, without the header and footer a RecyclerAdapterWithHF adds. */
     static int rows(RecyclerView list) {
         if (list.getAdapter() instanceof RecyclerAdapterWithHF) {
@@ -188,22 +153,10 @@ abstract class SocialCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
-    }
-
-    /** The next activity the screen started, which must be of that type; its intent. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        idleUntil(type.getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     /** Taps a dialog's view by id. */

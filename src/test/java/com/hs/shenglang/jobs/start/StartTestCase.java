@@ -1,6 +1,5 @@
 package com.hs.shenglang.jobs.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.braritec.android.basic.util.SPDeviceUtil;
 import com.hs.shenglang.AppTestCase;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /**
  * The start and account jobs as a phone runs them: a fresh install (no device settings kept),
@@ -51,27 +45,13 @@ public abstract class StartTestCase extends AppTestCase {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Opens the activity that the given one started last, checking it is of that class. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> next) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
-    }
-
     /** Waits for the activity to start one of the given class, and opens it. */
     protected static <T extends Activity> T awaitNext(Activity from, Class<T> next) {
-        Intent[] started = new Intent[1];
-        idleUntil(next.getSimpleName(), () -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        idleUntil(next.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from, next);
     }
 
-
     protected static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

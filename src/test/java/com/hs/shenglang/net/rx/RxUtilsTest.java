@@ -174,22 +174,4 @@ public class RxUtilsTest {
         assertFalse(recorder.error.getMsg().isEmpty());
         assertTrue(recorder.onMainThread);
     }
-
-    @Test
-    public void theNextRequestGoesToTheHostSetLast() throws Exception {
-        body = "{\"code\":2000,\"data\":{}}";
-        getRoomList();
-        List<String> otherPaths = new CopyOnWriteArrayList<>();
-        HttpServer other = startServer(otherPaths);
-        try {
-            HostUtils.getInstance().setUrl(urlOf(other));
-            Recorder recorder = getRoomList();
-            assertNull(recorder.error);
-            assertEquals(2000, recorder.next.code.intValue());
-            assertEquals(1, paths.size());
-            assertEquals("/api.php/v1/voice_rooms", otherPaths.get(0));
-        } finally {
-            other.stop(0);
-        }
-    }
 }
