@@ -2,7 +2,6 @@ package com.hs.shenglang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +30,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import java.time.Duration;
 import java.time.Duration;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -71,22 +71,41 @@ public abstract class AppTestCase {
         BackendServer.stop();
     }
 
-    /** Runs what the main thread has posted until the condition holds, waiting for the network. */
+    /**
+     * Runs what the main thread has posted until the condition holds, waiting for the network. A
+     * condition that fails on a view not made or laid out yet counts as not holding yet.
+     */
     protected static void idleUntil(String what, Callable<Boolean> condition) {
+        idleUntil(what, Duration.ZERO, condition);
+    }
+
+    /** The same, the main thread's clock moving on by step each round so delayed work runs too. */
+    protected static void idleUntil(String what, Duration step, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (true) {
+        RuntimeException last = null;
+        while (true) {
+            if (step.isZero()) {
                 shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
+            try {
                 if (condition.call()) {
                     return;
                 }
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for " + what);
-                }
-                Thread.sleep(20);
+            } catch (RuntimeException notYet) {
+                last = notYet;
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what, last);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -59,18 +59,11 @@ abstract class MomentsCase extends AppTestCase {
         }
     }
 
-    /**
-     * Runs posted work, letting time pass, until the condition holds; a view not laid out yet
-     * (the condition failing on it) counts as not yet.
-     */
+    /** Runs posted work, letting time pass, until the condition holds. */
     static void waitFor(String what, Callable<Boolean> condition) {
         idleUntil(what, () -> {
             settle();
-            try {
-                return condition.call();
-            } catch (RuntimeException notYet) {
-                return false;
-            }
+            return condition.call();
         });
     }
 

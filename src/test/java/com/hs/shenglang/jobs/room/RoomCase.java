@@ -125,20 +125,7 @@ public abstract class RoomCase extends AppTestCase {
      * starts its calls after a delay, and its timers tick.
      */
     protected static void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting for " + what);
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        idleUntil(what, Duration.ofMillis(100), condition);
     }
 
     /** The list's row at that position, once laid out. */

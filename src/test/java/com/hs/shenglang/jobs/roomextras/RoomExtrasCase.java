@@ -48,21 +48,7 @@ public abstract class RoomExtrasCase extends AppTestCase {
      * for later), until the condition holds, waiting for network answers.
      */
     protected static void await(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-                if (condition.call()) {
-                    return;
-                }
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for " + what);
-                }
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        idleUntil(what, Duration.ofMillis(25), condition);
     }
 
     /** The base URL the app reaches the backend by. */
