@@ -49,10 +49,7 @@ abstract class MineCase extends AppTestCase {
 
     /** Like idleUntil, letting the clock run on so animations and delays (refresh, load-more) end. */
     protected static void settleUntil(String what, Callable<Boolean> condition) {
-        idleUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
+        idleUntil(what, Duration.ofMillis(100), condition);
     }
 
     /** Waits for the activity to start something, and gives its intent. */

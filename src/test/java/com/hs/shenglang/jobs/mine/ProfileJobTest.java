@@ -67,7 +67,7 @@ public class ProfileJobTest extends MineCase {
         assertEquals(2, ((ViewGroup) center.findViewById(R.id.flt_tag)).getChildCount());
 
         ((TabLayout) center.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idleUntil("first page", () -> posts(center).getAdapter().getItemCount() == 10);
+        settleUntil("first page", () -> posts(center).getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
         settle();
         refresh.autoLoadMore();

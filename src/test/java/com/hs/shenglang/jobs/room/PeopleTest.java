@@ -85,8 +85,8 @@ public class PeopleTest extends RoomCase {
         assertEquals(2, first(heard, RoomYunxinUtils.CHANGEMEMBERTYPE).getData().getNew_member_type());
 
         anchorDialog(room, 4, "捣乱者").findViewById(R.id.tv_out_room).performClick();
-        await("removed", () -> !room(2).online.contains(troll));
-        assertEquals("已踢出房间", ShadowToast.getTextOfLatestToast());
+        await("removed", () -> !room(2).online.contains(troll)
+                && "已踢出房间".equals(ShadowToast.getTextOfLatestToast()));
 
         signIn("13800007034", null);
         assertEquals(4031, (int) voiceToken(2).code);

@@ -61,8 +61,9 @@ public class SeatsTest extends RoomCase {
         RoomMenuCommonDialog menu = awaitDialog(RoomMenuCommonDialog.class);
         assertEquals(Arrays.asList("自己上麦"), menu(menu));
         choose(menu, "自己上麦");
-        await("on the mic", () -> text(row(room.findViewById(R.id.room_mic), 1), R.id.mic_tv).equals("上麦者"));
-        assertEquals("上麦成功", ShadowToast.getTextOfLatestToast());
+        // The seat notice (IM) and the call's answer (HTTP) may come in either order.
+        await("on the mic", () -> text(row(room.findViewById(R.id.room_mic), 1), R.id.mic_tv).equals("上麦者")
+                && "上麦成功".equals(ShadowToast.getTextOfLatestToast()));
         ImageView micSwitch = room.findViewById(R.id.iv_room_open_mic);
         assertEquals(View.VISIBLE, micSwitch.getVisibility());
         assertEquals(R.mipmap.house_icon_mic_close, shadowOf(micSwitch.getDrawable()).getCreatedFromResId());
@@ -99,8 +100,8 @@ public class SeatsTest extends RoomCase {
         RoomMenuCommonDialog menu = awaitDialog(RoomMenuCommonDialog.class);
         assertEquals(Arrays.asList("自己上麦", "抱人上麦", "清空麦上统计", "封闭此麦"), menu(menu));
         choose(menu, "封闭此麦");
-        await("closed", () -> seatIcon(room, 8) == R.mipmap.house_icon_noseat);
-        assertEquals("已封闭此麦", ShadowToast.getTextOfLatestToast());
+        await("closed", () -> seatIcon(room, 8) == R.mipmap.house_icon_noseat
+                && "已封闭此麦".equals(ShadowToast.getTextOfLatestToast()));
 
         tapMic(room, 8);
         choose(awaitDialog(RoomMenuCommonDialog.class), "开启此麦");
