@@ -31,7 +31,8 @@ public final class Room {
     public int chatScreenStatus = 1;
     public String announcement = "";
     public String welcomeWord = "";
-    public int backImgId;
+    /** The room_bg mipmap number, 1 to 12 as the background dialog offers. */
+    public int backImgId = 1;
     public int guildId;
     public int micCountStatus;
     public int timerSecond;
