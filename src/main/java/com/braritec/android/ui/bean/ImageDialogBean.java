@@ -32,4 +32,24 @@ public class ImageDialogBean implements Serializable {
     public boolean isShowClose() {
         return showClose;
     }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setImageUrlRes(int imageUrlRes) {
+        this.imageUrlRes = imageUrlRes;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setShowClose(boolean showClose) {
+        this.showClose = showClose;
+    }
 }
