@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected AppApi appApi;
+
+    /**
+     * Robolectric starts each test's clock afresh but keeps the animation clock's last reading on
+     * the main thread, so scrollers and animations would stand still until this test's clock passed
+     * the last test's. Reading it here, unlocked, sets it to this test's clock.
+     */
+    @Before
+    public void resetAnimationClock() {
+        AnimationUtils.currentAnimationTimeMillis();
+    }
 
     @Before
     public void startBackend() {
