@@ -2,8 +2,6 @@ package com.hs.shenglang.jobs.moments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,31 +31,12 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the dynamics job tests share: posts made as the signed-in member through the app's own
  * upload and publish calls, the main screen opened on its posts tab, and the rows of a list.
  */
 abstract class MomentsCase extends AppTestCase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Opens the screen as the system would; it is closed after the test. */
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    /** Screens left open would still take the app's events (EventBus) in the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
-        }
-    }
 
     /** Runs posted work, letting time pass, until the condition holds. */
     static void waitFor(String what, Callable<Boolean> condition) {

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,7 +51,6 @@ import backend.Room;
  * the room screen opened as the app opens it.
  */
 public abstract class RoomCase extends AppTestCase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Binding to the voice service hands back its binder, as Android does. */
     @Before
@@ -82,19 +79,11 @@ public abstract class RoomCase extends AppTestCase {
         RoomYunxinUtils.extChatRoom();
     }
 
+    @Override
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        super.closeScreens();
         leaveHeldRoom();
-    }
-
-    /** Starts the screen an intent names (as the app started it), and keeps it to close after the test. */
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** Opens the room screen on that room as a room id is opened (float window, guess-like) and waits for its mics. */

@@ -1,13 +1,10 @@
 package com.hs.shenglang.jobs.roomextras;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +20,6 @@ import com.hs.shenglang.ui.room.RoomYunxinUtils;
 import com.hs.shenglang.utils.HeadParamsUtils;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -34,7 +29,6 @@ import backend.Member;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The voice room's extras as a member meets them: the backend stand-in with its catalogue rooms
@@ -56,8 +50,6 @@ public abstract class RoomExtrasCase extends AppTestCase {
         return BackendServer.start();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** Opens the room screen on that room and waits until its seats and chat have loaded. */
     protected RoomActivity openRoom(int roomId) {
         // Binding runs the real voice service (Robolectric binds nothing by itself).
@@ -66,28 +58,18 @@ public abstract class RoomExtrasCase extends AppTestCase {
                 Robolectric.setupService(SWService.class).onBind(bind));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class);
         intent.putExtra("voice_room_id", roomId);
-        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, intent);
-        opened.add(controller);
-        RoomActivity activity = controller.setup().get();
+        RoomActivity activity = start(RoomActivity.class, intent);
         RecyclerView seats = activity.findViewById(com.hs.shenglang.R.id.room_mic);
         RecyclerView chat = activity.findViewById(com.hs.shenglang.R.id.room_recycler);
         await("seats", () -> seats.getAdapter() != null && seats.getAdapter().getItemCount() > 0 && chat.getAdapter() != null);
         return activity;
     }
 
-    /** Starts the activity another screen asked for. */
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Leaves the room as its exit does (voice channel, chat room), and closes the screens opened. */
+    /** Closes the screens opened, and leaves the room as its exit does (voice channel, chat room). */
+    @Override
     @After
-    public void leaveRoom() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+    public void closeScreens() {
+        super.closeScreens();
         SWService.getInstance().leaveChannel();
         RoomYunxinUtils.getInstance();
         RoomYunxinUtils.extChatRoom();

@@ -31,7 +31,7 @@ public class ArticlesJobTest extends SocialCase {
 
         page.getView().findViewById(R.id.msg_layout).performClick();
         Intent intent = started(main, ArticeListActivity.class);
-        ArticeListActivity articles = open(ArticeListActivity.class, intent);
+        ArticeListActivity articles = start(ArticeListActivity.class, intent);
         assertEquals("官方消息", title(articles));
         RecyclerView list = articles.findViewById(R.id.recyclerView);
         assertEquals(1, rows(list));

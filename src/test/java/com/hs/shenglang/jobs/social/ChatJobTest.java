@@ -50,7 +50,7 @@ public class ChatJobTest extends SocialCase {
 
         row(list, 0).performClick();
         Intent intent = started(main, CustomP2PMessageActivity.class);
-        CustomP2PMessageActivity chat = open(CustomP2PMessageActivity.class, intent);
+        CustomP2PMessageActivity chat = start(CustomP2PMessageActivity.class, intent);
         settle();
         assertEquals("小刚", text(chat.getWindow().getDecorView(), R.id.tv_chat_user_name));
         RecyclerView messages = chat.findViewById(R.id.messageListView);

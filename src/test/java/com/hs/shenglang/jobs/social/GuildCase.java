@@ -34,14 +34,14 @@ abstract class GuildCase extends SocialCase {
     <T extends Activity> T fromGuildEntry(Class<T> type) {
         MainActivity main = openTab(R.id.tab_view_mine);
         main.findViewById(R.id.tv_publich_manage).performClick();
-        T screen = open(type, started(main, type));
+        T screen = start(type, started(main, type));
         settle();
         return screen;
     }
 
     /** A guild's page opened as the given screen opens it. */
     MyPublichManageActivity guildPage(Intent intent) {
-        MyPublichManageActivity page = open(MyPublichManageActivity.class, intent);
+        MyPublichManageActivity page = start(MyPublichManageActivity.class, intent);
         idleUntil("guild page", () -> !text(page.getWindow().getDecorView(), R.id.tv_name).isEmpty());
         return page;
     }

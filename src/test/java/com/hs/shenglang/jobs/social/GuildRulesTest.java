@@ -31,7 +31,7 @@ public class GuildRulesTest extends GuildCase {
         MyPublichManageActivity page = fromGuildEntry(MyPublichManageActivity.class);
         idleUntil("guild page", () -> !text(page.getWindow().getDecorView(), R.id.tv_name).isEmpty());
         page.findViewById(R.id.tv_look_all).performClick();
-        PublicMemberActivity members = open(PublicMemberActivity.class, started(page, PublicMemberActivity.class));
+        PublicMemberActivity members = start(PublicMemberActivity.class, started(page, PublicMemberActivity.class));
         RecyclerView list = members.findViewById(R.id.recyclerView);
         idleUntil("members", () -> rows(list) == 2);
         return row(list, 0).findViewById(R.id.tv_out_publich).getVisibility();

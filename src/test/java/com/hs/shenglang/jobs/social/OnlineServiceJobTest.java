@@ -42,7 +42,7 @@ public class OnlineServiceJobTest extends SocialCase {
         Intent intent = started(main, CustomP2PMessageActivity.class);
         assertEquals("sl_a1", intent.getStringExtra("yxaccount"));
         assertTrue(intent.getBooleanExtra("isService", false));
-        CustomP2PMessageActivity chat = open(CustomP2PMessageActivity.class, intent);
+        CustomP2PMessageActivity chat = start(CustomP2PMessageActivity.class, intent);
         settle();
         assertEquals("在线客服", text(chat.getWindow().getDecorView(), R.id.tv_chat_user_name));
         assertEquals(View.INVISIBLE, chat.findViewById(R.id.tv_chat_add).getVisibility());

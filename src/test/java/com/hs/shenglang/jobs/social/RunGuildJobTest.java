@@ -33,7 +33,7 @@ public class RunGuildJobTest extends GuildCase {
         idleUntil("guild page", () -> page.findViewById(R.id.tv_check_manage).getVisibility() == View.VISIBLE);
 
         page.findViewById(R.id.tv_check_manage).performClick();
-        PublicManageActivity requests = open(PublicManageActivity.class, started(page, PublicManageActivity.class));
+        PublicManageActivity requests = start(PublicManageActivity.class, started(page, PublicManageActivity.class));
         RecyclerView list = requests.findViewById(R.id.recyclerView);
         idleUntil("requests", () -> rows(list) == 2);
         assertEquals("小本", text(row(list, 0), R.id.tv_name));
@@ -46,7 +46,7 @@ public class RunGuildJobTest extends GuildCase {
         assertEquals(0, guildOf(ben));
 
         page.findViewById(R.id.tv_look_all).performClick();
-        PublicMemberActivity members = open(PublicMemberActivity.class, started(page, PublicMemberActivity.class));
+        PublicMemberActivity members = start(PublicMemberActivity.class, started(page, PublicMemberActivity.class));
         RecyclerView all = members.findViewById(R.id.recyclerView);
         idleUntil("members", () -> rows(all) == 3);
         assertEquals("小安", text(row(all, 2), R.id.tv_name));

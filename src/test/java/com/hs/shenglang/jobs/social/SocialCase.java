@@ -30,9 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,21 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
  * loads them, members with their own IM clients, the main screen on a tab, and rows of lists.
  */
 abstract class SocialCase extends AppTestCase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts a screen as the intent names it, and keeps it to close after the test. */
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens the test opened, so that none answers events of a later test. */
+    /** Closes the screens the test opened, then lets their last posted work run. */
+    @Override
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        super.closeScreens();
         settle();
     }
 
@@ -128,7 +116,7 @@ abstract class SocialCase extends AppTestCase {
 
     /** The main screen, switched to a tab by tapping it. */
     MainActivity openTab(int tabId) {
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         settle();
         main.findViewById(tabId).performClick();
         settle();
