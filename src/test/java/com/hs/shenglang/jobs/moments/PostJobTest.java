@@ -40,6 +40,8 @@ public class PostJobTest extends MomentsCase {
         detail.findViewById(R.id.tv_input).performClick();
         send("风景真好");
         waitFor("comment", () -> rows(comments(detail)) == 1);
+        // Lets the screen's own scroll to the input's position (the top) run, 50 ms after the comments came.
+        settle();
         View comment = row(comments(detail), 0);
         assertEquals("风景真好", text(comment, R.id.tv_comment));
 
