@@ -238,6 +238,18 @@ public abstract class AppTestCase {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
 
+    /** Gives a gift through the app's own call: from the balance, or from the bag. */
+    protected Response give(int productId, int num, int toMemberId, int roomId, boolean fromBag) {
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("product_id", productId);
+        params.put("num", num);
+        params.put("to_member_id", String.valueOf(toMemberId));
+        params.put("room_id", roomId);
+        params.put("mic_no", "");
+        params.put("is_all", 0);
+        return (fromBag ? appApi.postGiveGiftInBackPack(json(params)) : appApi.postGiveGift(json(params))).blockingFirst();
+    }
+
     /**
      * Signs a member in by SMS code as the login screen does, keeps the answer where the app keeps
      * it and signs in to IM; with a nickname, the profile is completed as the profile screen would.

@@ -84,12 +84,7 @@ public class ProfileJobTest extends MineCase {
     public void anotherMembersProfileFollowsChatsAndEntersTheirRoom() {
         openMine("13800020002", "小北");
         member("13800020002").diamond = 100;
-        SortedMap<String, Object> gift = new TreeMap<>();
-        gift.put("product_id", 3);
-        gift.put("num", 1);
-        gift.put("to_member_id", "1");
-        gift.put("room_id", 1);
-        Response given = appApi.postGiveGift(json(gift)).blockingFirst();
+        Response given = give(3, 1, 1, 1, false);
         assertEquals(given.getMsg(), 2000, (int) given.code);
 
         UserCenter3Activity.startUserCenterActivity(main, 1);

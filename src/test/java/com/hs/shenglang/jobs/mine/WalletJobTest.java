@@ -25,8 +25,6 @@ import com.hs.shenglang.ui.my.wallet.MyWalletActivity;
 import com.hs.shenglang.ui.my.wallet.RechargeActivity;
 import com.hs.shenglang.ui.my.wallet.WithdrawalActivity;
 
-import java.util.SortedMap;
-import java.util.TreeMap;
 
 import backend.Member;
 import okhttp3.OkHttpClient;
@@ -97,12 +95,7 @@ public class WalletJobTest extends MineCase {
     @Test
     public void beansChangeIntoDiamondsAndTheRecordsShowIt() {
         MyWalletActivity wallet = openWallet("13800020502", 100, 50);
-        SortedMap<String, Object> gift = new TreeMap<>();
-        gift.put("product_id", 2);
-        gift.put("num", 1);
-        gift.put("to_member_id", "1");
-        gift.put("room_id", 1);
-        Response given = appApi.postGiveGift(json(gift)).blockingFirst();
+        Response given = give(2, 1, 1, 1, false);
         assertEquals(given.getMsg(), 2000, (int) given.code);
 
         RechargeActivity recharge = openRecharge(wallet);

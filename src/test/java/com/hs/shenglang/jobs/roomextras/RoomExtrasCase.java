@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.hs.shenglang.AppTestCase;
 import com.hs.shenglang.Server.SWService;
-import com.hs.shenglang.net.Response;
 import com.hs.shenglang.ui.floatIcon.FloatUtils;
 import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.room.RoomYunxinUtils;
@@ -91,18 +90,6 @@ public abstract class RoomExtrasCase extends AppTestCase {
         HeadParamsUtils.setmParams(up);
         assertEquals(2000, (int) appApi.putUpMic(up).blockingFirst().code);
         return store().members.get(id);
-    }
-
-    /** Gives a gift through the app's own call: from the balance, or from the bag. */
-    protected Response give(int productId, int num, int toMemberId, int roomId, boolean fromBag) {
-        SortedMap<String, Object> params = new TreeMap<>();
-        params.put("product_id", productId);
-        params.put("num", num);
-        params.put("to_member_id", String.valueOf(toMemberId));
-        params.put("room_id", roomId);
-        params.put("mic_no", "");
-        params.put("is_all", 0);
-        return (fromBag ? appApi.postGiveGiftInBackPack(json(params)) : appApi.postGiveGift(json(params))).blockingFirst();
     }
 
     protected static int id(JsonObject member) {
