@@ -73,6 +73,9 @@ public class SSPermission {
                     denied.add(permissions[i]);
                 }
             }
+            if (permissions.length == 0) {
+                denied.addAll(Arrays.asList(getArguments().getStringArray(KEY_PERMISSIONS)));
+            }
             RequestPermissionExecutor executor = mExecutor;
             mExecutor = null;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

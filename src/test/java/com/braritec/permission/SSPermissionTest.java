@@ -69,6 +69,17 @@ public class SSPermissionTest {
     }
 
     @Test
+    public void interruptedRequestReportsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AUDIO);
+        SSPermission.requstPerminssion(activity, executor, AUDIO);
+        // The system cancels the prompt: both arrays come back empty.
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        assertEquals("[" + AUDIO + "]", String.valueOf(denied));
+        assertNull(granted);
+    }
+
+    @Test
     public void alreadyGrantedIsReportedWithoutAsking() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AUDIO);
         SSPermission.requstPerminssion(activity, executor, AUDIO);
