@@ -151,7 +151,9 @@ public class DownLoadImageService extends Service {
         }
         try {
             // writeFileFromIS takes over this FileInputStream and closes it.
-            return writeFileFromIS(destFile, new FileInputStream(srcFile), false);
+            boolean written = writeFileFromIS(destFile, new FileInputStream(srcFile), false);
+            if (!written) destFile.delete();
+            return written;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -216,6 +218,7 @@ public class DownLoadImageService extends Service {
             for (int len; (len = is.read(data, 0, 1024)) != -1; ) {
                 os.write(data, 0, len);
             }
+            os.flush();
             Log.i(TAG, "写入成功");
             return true;
         } catch (IOException e) {
@@ -237,14 +240,14 @@ public class DownLoadImageService extends Service {
      */
     public static void closeIO(final Closeable... closeables) {
         if (closeables == null) return;
-        try {
-            for (Closeable closeable : closeables) {
-                if (closeable != null) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
                     closeable.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
