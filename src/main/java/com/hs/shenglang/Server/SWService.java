@@ -176,7 +176,7 @@ public class SWService extends Service {
             Log.i(TAG, "储存的房间id" + utils.roomId + ",当前id" + rId);
             // The same room id skips the join, so calling init again for the current room only
             // resets the profile. A room id of 0 equals the reset value and never triggers a join.
-            if (utils.roomId != rId) { // 初次登陆  需要切换身份 --》切换房间
+            if (mRtcEngine != null && utils.roomId != rId) { // 初次登陆  需要切换身份 --》切换房间
                 // The role is set to audience before joining, so every new room is entered as a
                 // listener.
                 setMicAction(DownMic);
@@ -331,7 +331,7 @@ public class SWService extends Service {
          */
         public void changeAudioMixingHalfVolume() {
 
-            mRtcEngine.adjustAudioMixingVolume(50);
+            adjustAudioMixingVolume(50);
         }
 
         /**
@@ -350,7 +350,7 @@ public class SWService extends Service {
          */
         public int getMusicTime() {
 
-            return mRtcEngine.getAudioMixingDuration();
+            return mRtcEngine != null ? mRtcEngine.getAudioMixingDuration() : 0;
         }
 
         /**
@@ -360,7 +360,7 @@ public class SWService extends Service {
          */
         public int getCustomTime() {
 
-            return mRtcEngine.getAudioMixingCurrentPosition();
+            return mRtcEngine != null ? mRtcEngine.getAudioMixingCurrentPosition() : 0;
         }
 
         /**
