@@ -49,7 +49,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         AccountDetailBean accountDetailBean = mAccountDetailBean.get(position);
         // With the "##" pattern a whole number prints without decimals, so 5.0f becomes "5".
         DecimalFormat df = new DecimalFormat("##");
-        viewHolder.tvTime.setText(TimeUtils.formatTimeWithFormat(accountDetailBean.getAdd_time(), "yyyy-MM-dd hh:mm"));
+        viewHolder.tvTime.setText(TimeUtils.formatTimeWithFormat(accountDetailBean.getAdd_time(), "yyyy-MM-dd HH:mm"));
         if (mType == 0) {
             // 钻石
             String type_stu = accountDetailBean.getChange_type();
