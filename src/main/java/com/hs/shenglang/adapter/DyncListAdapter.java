@@ -97,6 +97,7 @@ public class DyncListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 viewHolder.tvFlower.setVisibility(View.VISIBLE);
                 viewHolder.tvFlower.setText("审核中");
+                viewHolder.tvFlower.setOnClickListener(null);
                 viewHolder.tvFlower.setTextColor(mContext.getResources().getColor(R.color.red_ff7d7d));
                 viewHolder.tvFlower.setBackgroundResource(R.drawable.corners_60_solid_white_stroke_red);
             }
