@@ -125,7 +125,7 @@ public class HomeGiftAdapter extends BaseAdapter {
      * 0 is returned when there is no data, so callers see 0 as "no product".
      */
     public int getProductsId() {
-        if (list != null && list.getList() != null) {
+        if (list != null && list.getList() != null && !list.getList().isEmpty()) {
             int product_id = list.getList().get(selectPosition).getId();
             Log.i("礼物", "礼物页 :" + product_id);
             return product_id;
