@@ -69,13 +69,14 @@ public class KnapsackAdapter extends BaseAdapter {
 
         String currency_type = bagsBeansTotals.get(position).getCurrency_type();
 
-        // Only DIAMOND and GOLD set tvContent. Any other type leaves a reused row's previous text,
-        // and a null type throws.
-        if (currency_type.equals("DIAMOND")){
+        // Only DIAMOND and GOLD show a price; any other or missing type clears tvContent.
+        if ("DIAMOND".equals(currency_type)){
             // The price is wrapped in a font tag so that Html.fromHtml colors just the number.
             holder.tvContent.setText(Html.fromHtml("价值"+ "<font color ='#3E82F7'>"+bagsBeansTotals.get(position).getPrice()+"</font>" + "钻"));
-        }else if (currency_type.equals("GOLD")){
+        }else if ("GOLD".equals(currency_type)){
             holder.tvContent.setText(Html.fromHtml("价值"+ "<font color ='#3E82F7'>"+bagsBeansTotals.get(position).getPrice()+"</font>" + "金币"));
+        }else {
+            holder.tvContent.setText("");
         }
 
         ImageLoader.getInstance().load(mContext,bagsBeansTotals.get(position).getIcon_url(),holder.ivTopImg,R.color.white);
