@@ -1,7 +1,6 @@
 package com.hs.shenglang.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,12 +181,11 @@ public class PublichListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 获取后台配置的钻石值，配置的入会退会惩罚的钻石数量
      */
     public int getForceExitDeductDiamond() {
-        // Returns 0 when the init info or its configure part is missing, or when
-        // wx_member_platform_name is empty. The dialog would then read "缴纳 0 钻石处罚金". Otherwise it
+        // Returns 0 when the init info or its configure part is missing. The dialog would then
+        // read "缴纳 0 钻石处罚金". Otherwise it
         // returns the configured force_exit_deduct_diamond value.
         if (SaveBeanUtils.getInstance().getAppInitInfoBean() == null
-                || SaveBeanUtils.getInstance().getAppInitInfoBean().getConfigure() == null
-                || TextUtils.isEmpty(SaveBeanUtils.getInstance().getAppInitInfoBean().getConfigure().getWx_member_platform_name())) {
+                || SaveBeanUtils.getInstance().getAppInitInfoBean().getConfigure() == null) {
             return 0;
         }
         int diamond = SaveBeanUtils.getInstance().getAppInitInfoBean().getConfigure().getForce_exit_deduct_diamond();
