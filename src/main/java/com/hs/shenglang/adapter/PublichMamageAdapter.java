@@ -73,13 +73,13 @@ public class PublichMamageAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (gender == 1) {
             //男生
             viewHolder.tvAge.setBackgroundResource(R.drawable.corners_20_solid_00a8e1);
-        } else if (gender == 2) {
+        } else {
             //女生
             viewHolder.tvAge.setBackgroundResource(R.drawable.corners_15_solid_fd72ca);
         }
 
         // Only gender 1 gets the boy icon. Every other value, including 0, gets the girl icon. The
-        // background above is set only for 1 and 2.
+        // background above follows the same rule.
         Drawable drawable = ResourceUtils.getResources().getDrawable(gender == 1 ? R.mipmap.sex_icon_boy : R.mipmap.sex_icon_girl);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
         viewHolder.tvAge.setCompoundDrawables(drawable, null, null, null);
