@@ -60,12 +60,12 @@ public class PublichMemberAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Appending an empty string passes text to setText. An int passed on its own would be read
         // as a string resource id.
         holder.tvAge.setText(publichMamageBean.getAge() + "");
-        // Only gender 1 and 2 set a badge background. The icon below is the boy image only for 1
-        // and the girl image for every other value.
+        // Gender 1 gets the blue badge and the boy icon below; every other value gets the pink badge
+        // and the girl icon.
         int sex = publichMamageBean.getGender();
         if (sex == 1) {
             holder.tvAge.setBackgroundResource(R.drawable.corners_20_solid_00a8e1);
-        } else if (sex == 2) {
+        } else {
             holder.tvAge.setBackgroundResource(R.drawable.corners_15_solid_fd72ca);
         }
         Drawable leftDrawable = ResourceUtils.getResources().getDrawable(sex == 1 ? R.mipmap.sex_icon_boy : R.mipmap.sex_icon_girl);
