@@ -1,6 +1,7 @@
 package com.hs.shenglang.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class RoomGiveCountdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.tv_count_number.setText(list.get(position).getCountDescribe().equals("给你所有") ? "全部" : "" + list.get(position).getCountNum());
         if (list.get(position).getCountDescribe().equals("给你所有")) {
             holder.tv_count_number.setTextColor(mContext.getResources().getColor(R.color.text_all_color));
+        } else {
+            holder.tv_count_number.setTextColor(holder.numberColors);
         }
         holder.tv_count_describe.setText(list.get(position).getCountDescribe());
         holder.layout.setOnClickListener(new View.OnClickListener() {
@@ -98,10 +101,12 @@ public class RoomGiveCountdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView tv_count_number;
         public TextView tv_count_describe;
         private LinearLayout layout;
+        private ColorStateList numberColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_count_number = (TextView) itemView.findViewById(R.id.tv_count_number);
+            numberColors = tv_count_number.getTextColors();
             tv_count_describe = (TextView) itemView.findViewById(R.id.tv_count_describe);
             layout = (LinearLayout) itemView.findViewById(R.id.layout);
         }
