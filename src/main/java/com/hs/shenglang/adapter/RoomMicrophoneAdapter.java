@@ -80,6 +80,7 @@ public class RoomMicrophoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHoder.number_tv.setText(position + "号麦");
             }
             viewHoder.tv_static.setText("0");
+            viewHoder.iv_mic_style.setVisibility(View.GONE);
             if (list.get(position).getStatus() != 1) {
                 //锁定
                 viewHoder.user_image.setImageResource(R.mipmap.house_icon_noseat);
