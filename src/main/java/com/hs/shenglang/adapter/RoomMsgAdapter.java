@@ -94,6 +94,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final CustomRoomMsgExtBean extBean = GsonTools.fromJson(gson.toJson(list.get(position).getAttachment()), CustomRoomMsgExtBean.class);
 
         if (extBean == null) return;
+        viewHolder.svgaBean = extBean;
 
 
         LogUtils.i(TAG,"position :"+position);
@@ -105,6 +106,10 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.room_normal.setVisibility(View.GONE);
         viewHolder.give_gift.setVisibility(View.GONE);
         viewHolder.room_chat_switch.setVisibility(View.GONE);
+        // A recycled holder may still hold an earlier interact's callback and loop count; 0 is the
+        // view's default, looping until stopped.
+        viewHolder.tv_normal_content_svga.setCallback(null);
+        viewHolder.tv_normal_content_svga.setLoops(0);
 
         if (extBean.getType().equals(RoomYunxinUtils.CIVILIZATIONNOTICE)) {
             viewHolder.civilization_notice.setVisibility(View.VISIBLE);
@@ -195,7 +200,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // false means the animation has not finished for this position yet: play it, then
                 // show the result. true means show the result image directly.
                 if (!stateList.get(position)){
-                    // "[interact:1]" keeps the view's current loop count and is never marked
+                    // "[interact:1]" keeps the default loop count and is never marked
                     // finished, so it replays on every bind; any other interact plays once.
                     if (!extBean.getData().getMsgContent().equals("[interact:1]")){
                         viewHolder.tv_normal_content_svga.setLoops(1);
@@ -357,9 +362,11 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                     if (holder.tv_normal_content_svga != null) {
-                        SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-                        holder.tv_normal_content_svga.setImageDrawable(drawable);
-                        holder.tv_normal_content_svga.startAnimation();
+                        if (holder.svgaBean == extBean) {
+                            SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
+                            holder.tv_normal_content_svga.setImageDrawable(drawable);
+                            holder.tv_normal_content_svga.startAnimation();
+                        }
                         try {
                             inputStream.close();
                         } catch (IOException e) {
@@ -386,6 +393,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @RequiresApi(api = Build.VERSION_CODES.P)
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                        if (holder.svgaBean != extBean) return;
                         holder.tv_normal_content_svga.setVideoItem(svgaVideoEntity);
                         // Shows frame 0 and starts playing from it; the true argument is the play
                         // flag.
@@ -456,6 +464,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * One parser per holder, created with the adapter's context.
          */
         SVGAParser parser;
+        CustomRoomMsgExtBean svgaBean;
 
         LinearLayout give_tip;
         TextView give_tip_btn;
