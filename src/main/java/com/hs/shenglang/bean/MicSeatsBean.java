@@ -120,7 +120,7 @@ public class MicSeatsBean implements Serializable {
      * field order. Swapping two int arguments still compiles, so keep call sites in this exact
      * order.
      */
-    public static class MemberInfoBean {
+    public static class MemberInfoBean implements Serializable {
 
         private int id;
         private int uid;
