@@ -52,7 +52,7 @@ public class VoiceRoomBean implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private String order_no;
