@@ -173,6 +173,7 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding, IPrese
      * never mix with the new ones.
      */
     public void getRefreshData() {
+        mDisposables.clear();
         mRankBeanLists.clear();
         mTopRankBeanLists.clear();
         mRankdapter.notifyDataSetChanged();
@@ -209,8 +210,7 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding, IPrese
 
             @Override
             public void onNext(Response response) {
-                // Only code 2000 is handled. Any other code leaves the list, podium and footer
-                // unchanged.
+                // Any code other than 2000 is handled like a failure.
                 if (response.code == 2000) {
                     // A blank body or "{}" counts as no data: on page 1 the podium falls back to
                     // placeholders and the empty view is shown.
@@ -235,6 +235,8 @@ public class RankingActivity extends BaseActivity<ActivityRankingBinding, IPrese
                         }
                         getDataFail();
                     }
+                } else {
+                    getDataFail();
                 }
             }
         }));
