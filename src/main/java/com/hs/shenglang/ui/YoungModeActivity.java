@@ -224,6 +224,8 @@ public class YoungModeActivity extends BaseActivity<ActivityYoungModeBinding, IP
                     } else {
                         finish();
                     }
+                } else {
+                    finish();
                 }
             }
         }));
