@@ -470,6 +470,7 @@ public class DyncDetailActivity extends BaseActivity<ActivityDyncDetailBinding, 
      */
     public void getFirstCommentData() {
         mCommentBeans.clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         getCommentListData();
     }
