@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -35,6 +36,10 @@ public class FloatUtils implements View.OnTouchListener {
     //为了方便在屏幕上拖动，所以需要记录一下按下的坐标
     private int lastX;
     private int lastY;
+    //按下时的坐标，以及是否已拖动
+    private int downX;
+    private int downY;
+    private boolean isMoved;
 
     private static WindowManager.LayoutParams mWmParams;
     private static View floatView;
@@ -159,6 +164,8 @@ public class FloatUtils implements View.OnTouchListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mWindowManager = null;
+            isHide = true;
         }
     }
 
@@ -170,10 +177,17 @@ public class FloatUtils implements View.OnTouchListener {
                 // reference point.
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
+                downX = lastX;
+                downY = lastY;
+                isMoved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (event.getRawX() - lastX);
                 int dy = (int) (event.getRawY() - lastY);
+                int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getRawX() - downX) > slop || Math.abs(event.getRawY() - downY) > slop) {
+                    isMoved = true;
+                }
 
                 // 窗口靠右对齐，x 从右边缘计算
                 mWmParams.x -= dx;
@@ -206,7 +220,7 @@ public class FloatUtils implements View.OnTouchListener {
         }
 
         // Returning false leaves the event unconsumed, so the image's click listener still fires
-        // on a tap.
-        return false;
+        // on a tap. The release after a drag is consumed, so no click follows it.
+        return event.getAction() == MotionEvent.ACTION_UP && isMoved;
     }
 }
