@@ -83,6 +83,7 @@ public class ChooseRegionActivity extends BaseActivity<ActivityChooseRegionBindi
         // empty.
         if (PreconditionsUtil.isNotEmpty(autoSet)) {
             mBean = GsonTools.fromJson(autoSet, LocationBean.class);
+            currentPosition = mBean;
         }
         mBinding.tvCancel.setOnClickListener(this);
         mBinding.tvFinish.setOnClickListener(this);
@@ -95,7 +96,7 @@ public class ChooseRegionActivity extends BaseActivity<ActivityChooseRegionBindi
      * 最大四级联动
      */
     public void createRegionAdapter() {
-        // Levels are cumulative: the street list only above 3, the city list only above 2. Zone
+        // Levels are cumulative: the street list only above 3, the city list only above 1. Zone
         // and province lists are always made. The default level 4 makes all four.
         if (level > 3) {
             streetAdapter = new RegionAdapter<StreetBean>(this) {
@@ -110,7 +111,7 @@ public class ChooseRegionActivity extends BaseActivity<ActivityChooseRegionBindi
             };
         }
 
-        if (level > 2) {
+        if (level > 1) {
             cityAdapter = new RegionAdapter<CityBean>(this) {
                 @Override
                 public String getItemText(RegionAdapter<CityBean> adapter,
