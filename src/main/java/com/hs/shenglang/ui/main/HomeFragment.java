@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
         titles.add("派对");
         titles.add("热门");
 
-          ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getActivity().getSupportFragmentManager(),fragments, titles);
+          ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(),fragments, titles);
           mBinding.viewPager.setAdapter(adapter);
           mBinding.indicator.setSetLineWidth(true);
           mBinding.indicator.setViewPager(mBinding.viewPager);
