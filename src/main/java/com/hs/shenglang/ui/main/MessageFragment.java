@@ -49,7 +49,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, IPrese
 
         // The indicator is bound after the adapter is set, so it reads the titles from a pager
         // that already has its pages.
-        ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getActivity().getSupportFragmentManager(),fragments, titles);
+        ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(),fragments, titles);
         mBinding.vgViewPage.setAdapter(adapter);
         mBinding.indicator.setSetLineWidth(true);
         mBinding.indicator.setViewPager(mBinding.vgViewPage);
