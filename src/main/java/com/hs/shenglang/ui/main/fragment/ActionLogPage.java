@@ -28,7 +28,7 @@ public class ActionLogPage extends BaseFragment<FragmentRecycleBinding,IPresente
      * fragment arguments.
      */
     private static List<OperateLogBean.ListBean> logBean;
-    private static ActionLogAdapter mAdapter;
+    private ActionLogAdapter mAdapter;
 
     public static ActionLogPage newInstance(List<OperateLogBean.ListBean> list) {
         ActionLogPage actionLog = new ActionLogPage();
