@@ -130,4 +130,12 @@ public class BannedListPage extends BaseFragment<FragmentRecycleBinding, IPresen
     public boolean needSuperTitle() {
         return false;
     }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposables != null) {
+            mDisposables.clear();
+        }
+        super.onDestroy();
+    }
 }
