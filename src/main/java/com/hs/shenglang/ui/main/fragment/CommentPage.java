@@ -88,6 +88,7 @@ public class CommentPage extends BaseFragment<FragmentNullRecycleBinding, IPrese
                 // A refresh clears the list and resets page to 1 before fetching, so the results
                 // replace the old rows instead of being appended.
                 mCommentsListBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -117,8 +118,8 @@ public class CommentPage extends BaseFragment<FragmentNullRecycleBinding, IPrese
 
             @Override
             public void onNext(Response response) {
-                // Only code 2000 is handled. Any other code leaves the list and the refresh and
-                // load-more state untouched.
+                // Only code 2000 loads data. Any other code leaves the list untouched and goes
+                // to getDataFail.
                 if (response.code == 2000) {
                     // Empty data, or data that prints as "{}", is treated as no results and goes
                     // to getDataFail.
@@ -133,6 +134,8 @@ public class CommentPage extends BaseFragment<FragmentNullRecycleBinding, IPrese
                     } else {
                         getDataFail();
                     }
+                } else {
+                    getDataFail();
                 }
             }
         }));
