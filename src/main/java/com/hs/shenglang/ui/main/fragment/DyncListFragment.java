@@ -93,7 +93,9 @@ public class DyncListFragment extends BaseFragment<FragmentDyncListBinding, IPre
         // the event is dropped.
         if (adapterDyncListBeans == null || adapterDyncListBeans.size() == 0) {
             LogUtils.i(TAG, "adapterDyncListBeans getFirstPageData:");
-            getFirstPageData(true);
+            if (dyncListAdapter != null) {
+                getFirstPageData(true);
+            }
             return;
         }
 
@@ -156,8 +158,7 @@ public class DyncListFragment extends BaseFragment<FragmentDyncListBinding, IPre
 
     /**
      * Clears the loaded posts and reloads from page 1. Passing true needs the adapter from
-     * initListener to exist; pull-to-refresh passes false and leaves the redraw to the fetch
-     * callback.
+     * initListener to exist; pull-to-refresh passes true so the emptied list is redrawn at once.
      */
     public void getFirstPageData(boolean notifyAdapter){
         dyncListBeanTotal.clear();
@@ -209,7 +210,7 @@ public class DyncListFragment extends BaseFragment<FragmentDyncListBinding, IPre
         mBinding.dyncPtrRecyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                getFirstPageData(false);
+                getFirstPageData(true);
             }
         });
 
@@ -457,6 +458,8 @@ public class DyncListFragment extends BaseFragment<FragmentDyncListBinding, IPre
                                 }else {
                                     getDataFail();
                                 }
+                            } else {
+                                getDataFail();
                             }
 
                         }
@@ -488,6 +491,8 @@ public class DyncListFragment extends BaseFragment<FragmentDyncListBinding, IPre
                                 } else{
                                     getDataFail();
                                 }
+                            } else {
+                                getDataFail();
                             }
 
                         }
