@@ -65,6 +65,7 @@ public class MsgListPage extends BaseFragment<FragmentMsgListBinding, IPresenter
     private RoomMessageAdapter adapter;
     private JSONObject channel_obj, member_obj, admin_obj, userList;
     private CompositeDisposable mDisposables;
+    private Observer<List<RecentContact>> messageReceiverObserver;
     private List<ArticeListBean> baticeList = new ArrayList<>();
 
     public static MsgListPage newInstance() {
@@ -177,7 +178,7 @@ public class MsgListPage extends BaseFragment<FragmentMsgListBinding, IPresenter
     }
 
     private void setNewMsgListener() {
-        Observer<List<RecentContact>> messageReceiverObserver = new Observer<List<RecentContact>>() {
+        messageReceiverObserver = new Observer<List<RecentContact>>() {
             @Override
             public void onEvent(List<RecentContact> recentContacts) {
                 getLatelyList();
@@ -359,6 +360,10 @@ public class MsgListPage extends BaseFragment<FragmentMsgListBinding, IPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (messageReceiverObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageReceiverObserver, false);
+            messageReceiverObserver = null;
+        }
         if (mDisposables != null) {
             // Disposes every pending request, so none of their callbacks runs after the fragment
             // is destroyed.
