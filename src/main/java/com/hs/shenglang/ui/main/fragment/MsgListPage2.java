@@ -88,6 +88,7 @@ public class MsgListPage2 extends BaseFragment<FragmentMsgListBinding, IPresente
      * page is 1-based and each page holds pagesize (50) contacts.
      */
     private int pagesize = 50, page = 1;
+    private Observer<List<RecentContact>> messageObserver;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -261,10 +262,11 @@ public class MsgListPage2 extends BaseFragment<FragmentMsgListBinding, IPresente
                             if (totalRecents != null) {
                                 LogUtils.i(TAG, "RecyclerView totalRecents :" + totalRecents.size());
                             }
-                            // With more than pagesize contacts, load-more is enabled. When page is
-                            // 1, this slice is the first 50 contacts.
+                            // With more than pagesize contacts, load-more is enabled from page 1,
+                            // and this slice is the first 50 contacts.
                             if (totalRecents != null && totalRecents.size() > pagesize){
-                                totalyunxinList.addAll(totalRecents.subList(page - 1, pagesize));
+                                page = 1;
+                                totalyunxinList.addAll(totalRecents.subList(0, pagesize));
                                 rvFreshComleteAndCanLoadMore();
                             } else {
                                 totalyunxinList.addAll(totalRecents);
@@ -312,7 +314,7 @@ public class MsgListPage2 extends BaseFragment<FragmentMsgListBinding, IPresente
      */
     private void setNewMsgListener() {
         // Every recent-contact change reloads the whole list from the SDK.
-        Observer<List<RecentContact>> messageObserver = new Observer<List<RecentContact>>() {
+        messageObserver = new Observer<List<RecentContact>>() {
             @Override
             public void onEvent(List<RecentContact> messages) {
                 getLatelyList();
@@ -419,6 +421,9 @@ public class MsgListPage2 extends BaseFragment<FragmentMsgListBinding, IPresente
         // destroy.
         if (mDisposables != null) {
             mDisposables.dispose();
+        }
+        if (messageObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
         }
     }
 
