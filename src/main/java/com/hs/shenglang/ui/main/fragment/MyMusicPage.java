@@ -123,9 +123,8 @@ public class MyMusicPage extends BaseFragment<FragmentRecycleBinding, IPresenter
      */
     public void updateSelectPosition(boolean xunhuan) {
         if (xunhuan) {//按列表循环播放
-            // Wraps around, e.g. with 4 tracks, 3 becomes 0. An empty list makes the modulo throw
-            // ArithmeticException.
-            selectPosition = (selectPosition + 1) % listBeans.size();
+            // Wraps around, e.g. with 4 tracks, 3 becomes 0. An empty list keeps the position at 0.
+            selectPosition = listBeans.isEmpty() ? 0 : (selectPosition + 1) % listBeans.size();
         } else {//上一首
             // Stops at 0 instead of wrapping: 3 becomes 2, and 0 stays 0.
             selectPosition = selectPosition - 1 > 0 ? selectPosition - 1 : 0;
