@@ -53,6 +53,7 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
     private FAFAdapter mFAFAdapter;
     private CompositeDisposable mDisposables;
     private AppApi appApi;
+    private String mKeyword;
 
     /**
      * Page numbers start at 1. Refresh and search reset the page to 1, and load-more increments
@@ -137,6 +138,7 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
                 mFAFLists.clear();
                 mFAFAdapter.notifyDataSetChanged();
                 page = 1;
+                mKeyword = null;
                 getListData();
             }
         });
@@ -157,14 +159,17 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
      *
      */
     public void getListData() {
-        // Any type other than 1, 2 or 3 sends no request and calls neither getDataSuccess nor
-        // getDataFail.
-        if (type == 1) {//type=1，好友
+        // Without a search keyword, any type other than 1, 2 or 3 sends no request and calls
+        // neither getDataSuccess nor getDataFail.
+        if (type == 1 || mKeyword != null) {//type=1，好友
             // A TreeMap keeps the parameters ordered by key, so their order does not depend on
             // insertion order.
             SortedMap<String, Object> mParams = new TreeMap<>();
             mParams.put("page", page);
             mParams.put("page_size", pagesize);
+            if (mKeyword != null) {
+                mParams.put("keyword", mKeyword);
+            }
             HeadParamsUtils.setmParams(mParams);
             // Registered in mDisposables so onDestroy can cancel the request.
             mDisposables.add(RxUtils.rx(appApi.getFrieds(mParams), new OnNextOnError<Response>() {
@@ -189,11 +194,17 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
                         // are appended, so page 3 lands after pages 1 and 2.
                         List<FAFBean> fafBeans = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), FAFBean.class);
                         LogUtils.i(TAG, "getFrieds fafBeans :" + fafBeans);
+                        if (fafBeans.isEmpty()) {
+                            getDataFail();
+                            return;
+                        }
                         mFAFLists.addAll(fafBeans);
                         mFAFAdapter.notifyDataSetChanged();
-                        // This runs even when the array is empty ("[]"), so load-more stays
+                        // This runs only when the array has rows, so load-more stays
                         // enabled.
                         getDataSuccess();
+                    } else {
+                        getDataFail();
                     }
                 }
             }));
@@ -221,9 +232,15 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
                         }
                         List<FAFBean> fafBeans = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), FAFBean.class);
                         LogUtils.i(TAG, "getfollows fafBeans :" + fafBeans);
+                        if (fafBeans.isEmpty()) {
+                            getDataFail();
+                            return;
+                        }
                         mFAFLists.addAll(fafBeans);
                         mFAFAdapter.notifyDataSetChanged();
                         getDataSuccess();
+                    } else {
+                        getDataFail();
                     }
                 }
             }));
@@ -252,9 +269,15 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
                         }
                         List<FAFBean> fafBeans = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), FAFBean.class);
                         LogUtils.i(TAG, "getFans fafBeans :" + fafBeans);
+                        if (fafBeans.isEmpty()) {
+                            getDataFail();
+                            return;
+                        }
                         mFAFLists.addAll(fafBeans);
                         mFAFAdapter.notifyDataSetChanged();
                         getDataSuccess();
+                    } else {
+                        getDataFail();
                     }
                 }
             }));
@@ -268,7 +291,8 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
      */
     public void doSeach(String keyword) {
         // Search always uses the friends endpoint with the keyword, whatever type is. A later
-        // load-more goes through getListData, which sends no keyword.
+        // load-more goes through getListData, which sends the same keyword until a refresh.
+        mKeyword = keyword;
         mFAFLists.clear();
         mFAFAdapter.notifyDataSetChanged();
 
@@ -297,9 +321,15 @@ public class FAFFragment extends BaseFragment<FragmentFAFBinding, IPresenter> {
 
                     List<FAFBean> fafBeans = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), FAFBean.class);
                     LogUtils.i(TAG, "getFrieds fafBeans :" + fafBeans);
+                    if (fafBeans.isEmpty()) {
+                        getDataFail();
+                        return;
+                    }
                     mFAFLists.addAll(fafBeans);
                     mFAFAdapter.notifyDataSetChanged();
                     getDataSuccess();
+                } else {
+                    getDataFail();
                 }
             }
         }));
