@@ -59,6 +59,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
 
     private int pagesize = 10;
     private int page = 1;
+    private String mKeyword = "";
     /**
      * The adapter reads this list directly, so it is only changed in place.
      */
@@ -138,6 +139,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
         mPublichListAdapter.notifyDataSetChanged();
         // Search restarts at page 1 on an emptied list.
         page = 1;
+        mKeyword = keyword;
         getListData(keyword);
     }
 
@@ -155,8 +157,9 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
                 publichListBeans.clear();
                 mPublichListAdapter.notifyDataSetChanged();
                 page = 1;
-                // Refresh and load-more pass an empty keyword, which the request leaves out. A
-                // load-more after a search therefore asks for the next unfiltered page.
+                mKeyword = "";
+                // Refresh passes an empty keyword, which the request leaves out. A load-more
+                // after a search keeps the search keyword.
                 getListData("");
             }
         });
@@ -165,7 +168,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
             @Override
             public void loadMore() {
                 page++;
-                getListData("");
+                getListData(mKeyword);
             }
         });
 
@@ -214,7 +217,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
                 //请求成功
                 SSLoadingUtils.hideLoading();
                 // The loading indicator is already hidden here. A code other than 2000 then calls
-                // neither getDataSuccess nor getDataFail.
+                // getDataFail.
                 if (response.code == 2000) {
                     if (response == null || TextUtils.isEmpty(response.data.toString()) || response.data.toString().equals("{}")) {
                         getDataFail();
@@ -231,6 +234,8 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
                     } else {
                         getDataFail();
                     }
+                } else {
+                    getDataFail();
                 }
             }
         }));
