@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class PublicManageActivity extends BaseActivity<ActivityPublicMamageBindi
 
     private AppApi appApi;
     private CompositeDisposable mDisposables;
+    private Disposable mListDisposable;
     /**
      * The adapter holds this same list, so it is only ever changed in place.
      */
@@ -93,6 +95,9 @@ public class PublicManageActivity extends BaseActivity<ActivityPublicMamageBindi
         mBinding.ptrRecyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (mListDisposable != null) {
+                    mDisposables.remove(mListDisposable);
+                }
                 mApplyList.clear();
                 mAdapter.notifyDataSetChanged();
                 page = 1;
@@ -125,7 +130,7 @@ public class PublicManageActivity extends BaseActivity<ActivityPublicMamageBindi
         mParams.put("page", page);
         mParams.put("page_size", pagesize);
         HeadParamsUtils.setmParams(mParams);
-        mDisposables.add(RxUtils.rx(appApi.getGuildAppliesList(mParams), new OnNextOnError<Response>() {
+        mDisposables.add(mListDisposable = RxUtils.rx(appApi.getGuildAppliesList(mParams), new OnNextOnError<Response>() {
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "onError :" + response.msg);
