@@ -392,11 +392,13 @@ public class ChangeInfoActivity extends BaseActivity<ActivityChangeInfoBinding, 
 
     /**
      * Caps the gallery pick at the free slots, e.g. 2 covers already shown allow 4 more. The field
-     * starts at 6 and is only recomputed while the grid holds at least one image.
+     * starts at 6 and is recomputed on every call, going back to 6 when the grid is empty.
      */
     private void selectCorveImg() {
         if (mImageAdapter.getDataSize()>0){
             maxSelectNum =6-mImageAdapter.getDataSize();
+        } else {
+            maxSelectNum =6;
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
