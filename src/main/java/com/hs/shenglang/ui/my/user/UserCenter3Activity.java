@@ -531,7 +531,7 @@ public class UserCenter3Activity extends BaseActivity<ActivityUserCenter3Binding
     }
     /**
      * With isRefash true the result replaces the list; with false it is appended for the current
-     * page. A failed request only logs.
+     * page. A failed request ends the spinner and, for load-more, steps the page back.
      */
     public void getMyDyncData(boolean isRefash){
         SortedMap<String, Object> mParams = new TreeMap<>();
@@ -543,6 +543,7 @@ public class UserCenter3Activity extends BaseActivity<ActivityUserCenter3Binding
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "onError :" + response.msg);
+                onDyncLoadFailed(isRefash);
             }
 
             @Override
@@ -570,9 +571,20 @@ public class UserCenter3Activity extends BaseActivity<ActivityUserCenter3Binding
                             userDync3Fragment.onLoadMore(null, mBinding.refreshLayout);
                         }
                     }
+                } else {
+                    onDyncLoadFailed(isRefash);
                 }
             }
         }));
+    }
+
+    private void onDyncLoadFailed(boolean isRefash) {
+        if (isRefash) {
+            mBinding.refreshLayout.finishRefresh(false);
+        } else {
+            page--;
+            mBinding.refreshLayout.finishLoadMore(false);
+        }
     }
     /**
      * Any failure or non-2000 code closes the screen, so it never stays open without a profile.
