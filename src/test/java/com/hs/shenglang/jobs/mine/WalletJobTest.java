@@ -106,6 +106,9 @@ public class WalletJobTest extends MineCase {
         ((EditText) recharge.findViewById(R.id.et_coin_price)).setText("0");
         recharge.findViewById(R.id.tv_confirm_pay).performClick();
         assertEquals("亲，您兑换的数量太少了", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.et_coin_price)).setText(".");
+        recharge.findViewById(R.id.tv_confirm_pay).performClick();
+        assertEquals("请输入兑换金额", ShadowToast.getTextOfLatestToast());
         recharge.findViewById(R.id.lly_exchange_all).performClick();
         recharge.findViewById(R.id.tv_confirm_pay).performClick();
         idleUntil("exchanged", () -> text(recharge, R.id.tv_diamond_amount).equals("140"));

@@ -175,7 +175,14 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, IPre
                 }
                 // The entered text is only parsed to reject zero, e.g. "0" or "0.00". The request
                 // sends the original trimmed string.
-                if (Float.valueOf(coinPrice) > 0) {
+                float amount;
+                try {
+                    amount = Float.valueOf(coinPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtil.getInstance().showAsCenter("请输入兑换金额");
+                    return;
+                }
+                if (amount > 0) {
                     postMemberDiamonds(coinPrice);
                 } else {
                     ToastUtil.getInstance().showAsCenter("亲，您兑换的数量太少了");
@@ -184,6 +191,9 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, IPre
 
         } else if (viewId == R.id.lly_exchange_all) {
             //全部兑换
+            if (currentCoin == null) {
+                return;
+            }
             mBinding.etCoinPrice.setText(String.valueOf(currentCoin));
             mBinding.etCoinPrice.requestFocus();
             mBinding.etCoinPrice.setSelection(mBinding.etCoinPrice.length());
