@@ -126,6 +126,7 @@ public class AccountDetailFragment extends BaseFragment<FragmentAccountDetailBin
                 // appended after stale data.
                 page = 1;
                 mAccountDetailBean.clear();
+                mAccountDetailAdapter.notifyDataSetChanged();
                 getListData();
             }
         });
@@ -170,8 +171,7 @@ public class AccountDetailFragment extends BaseFragment<FragmentAccountDetailBin
                 @Override
                 public void onNext(Response response) {
 
-                    // Only code 2000 is handled; for any other code neither getDataSuccess nor
-                    // getDataFail runs.
+                    // Any code other than 2000 is handled like a failure.
                     if (response.code == 2000) {
                         LogUtils.i(TAG, "getDiamondRrecord onNext :" + new Gson().toJson(response.data));
 
@@ -199,6 +199,8 @@ public class AccountDetailFragment extends BaseFragment<FragmentAccountDetailBin
                         } else {
                             getDataFail();
                         }
+                    } else {
+                        getDataFail();
                     }
 
                 }
@@ -246,6 +248,8 @@ public class AccountDetailFragment extends BaseFragment<FragmentAccountDetailBin
                         } else {
                             getDataFail();
                         }
+                    } else {
+                        getDataFail();
                     }
                 }
             }));
@@ -292,6 +296,8 @@ public class AccountDetailFragment extends BaseFragment<FragmentAccountDetailBin
                             getDataFail();
                         }
 
+                    } else {
+                        getDataFail();
                     }
 
 
