@@ -236,9 +236,15 @@ public class MusicActivity extends BaseActivity<DialogMusicBinding, IPresenter> 
                 if (isPlaying) {
                     mBinding.ivMusicStop.setImageResource(R.mipmap.music_btn_play_n);
                     shengwangUtils.pauseMusic();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                 } else {
                     mBinding.ivMusicStop.setImageResource(R.mipmap.music_btn_pause_n);
                     shengwangUtils.resumeMusic();
+                    if (musicMaxTime != 0) {
+                        startCountDownTimer(musicMaxTime - shengwangUtils.getCustomTime(), true);
+                    }
                 }
                 // Toggled after the engine call; the initial true assumes music is already playing
                 // when the activity opens.
@@ -267,6 +273,7 @@ public class MusicActivity extends BaseActivity<DialogMusicBinding, IPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         // Cancelling the timer stops further ticks and onFinish track switches after the activity
         // is gone.
         if (countDownTimer != null) {
@@ -321,14 +328,18 @@ public class MusicActivity extends BaseActivity<DialogMusicBinding, IPresenter> 
             Log.i(TAG, "音乐时长" + time + "格式" + TimeUtils.getDayFormatTime2(time) + ",bean" + localBean);
             getMusicTime(localBean);
         } else if (event.getEventName().equals("action_delete_list_music")) {
-            // Playback stops only if the deleted index is the one playing. In either case the
-            // position moves to the deleted index.
+            // Playback stops only if the deleted index is the one playing. Deleting an earlier
+            // track moves the position down by one.
             int position = (Integer) event.getParams();
             if (customMusicPostion == position) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 shengwangUtils.stopMusic();
                 mBinding.musicActionView.setVisibility(View.GONE);
+            } else if (position < customMusicPostion) {
+                customMusicPostion--;
             }
-            customMusicPostion = position;
         }
     }
 
@@ -347,6 +358,8 @@ public class MusicActivity extends BaseActivity<DialogMusicBinding, IPresenter> 
         mBinding.tvMusicTotalTime.setText("");
         mBinding.musicSeekBar.setProgress(0);
         playMusic(bean);
+        isPlaying = true;
+        mBinding.ivMusicStop.setImageResource(R.mipmap.music_btn_pause_n);
         // Poll the track duration for up to 10 seconds, starting one second after playback begins
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -355,6 +368,9 @@ public class MusicActivity extends BaseActivity<DialogMusicBinding, IPresenter> 
                 // startCountDownTimer cancels and replaces. The first tick that reports a non-zero
                 // duration therefore stops the polling and starts the progress timer. If all ten
                 // ticks read zero, no progress timer is started.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(10000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         if (isFinishing() || mBinding == null) {

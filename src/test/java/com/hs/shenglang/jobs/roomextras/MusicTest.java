@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,11 +123,15 @@ public class MusicTest extends RoomExtrasCase {
 
         music.findViewById(R.id.iv_music_stop).performClick();
         int paused = voice.getCustomTime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Paused past the track's end, it neither moves nor goes on to the next track.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(paused, voice.getCustomTime());
+        assertEquals("清晨小调", text(music.findViewById(R.id.music_action_view), R.id.tv_music_name));
         music.findViewById(R.id.iv_music_stop).performClick();
+        long resumed = SystemClock.elapsedRealtime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(paused + 2000, voice.getCustomTime());
+        // A redraw moves Robolectric's clock on by a frame, so the time played is read from it.
+        assertEquals(paused + SystemClock.elapsedRealtime() - resumed, voice.getCustomTime());
 
         music.findViewById(R.id.iv_music_right).performClick();
         assertEquals("夜色漫步", text(music.findViewById(R.id.music_action_view), R.id.tv_music_name));
