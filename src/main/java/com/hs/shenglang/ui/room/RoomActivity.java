@@ -1602,6 +1602,9 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
         if (event.getEventName().equals("action_receive_msg")) {
             ChatRoomMessage chatRoomMessage = (ChatRoomMessage) event.getParams();
             CustomRoomMsgExtBean customME = GsonTools.fromJson(new Gson().toJson(chatRoomMessage.getAttachment()), CustomRoomMsgExtBean.class);
+            if (customME == null || customME.getType() == null) {
+                return;
+            }
             Log.i(TAG, "房间消息类型" + customME.getType());
             if (customME.getType().equals(roomYunxinUtils.GIFT)) {//礼物通知
                 if (customME.getType().equals(roomYunxinUtils.GIFT) && customME.getData() != null && (customME.getData().getGift_type().equals("NORMAL") || customME.getData().getGift_type().equals("PLUS") || customME.getData().getGift_type().equals("ALL") || customME.getData().getGift_type().equals("ALL_PLUS"))) {

@@ -84,6 +84,7 @@ public class RoomYunxinUtils {
                     // Failure and exception take the same path: close the screen, show the reason
                     // and leave the SWService channel.
                     LogUtils.e(TAG, "进入聊天室失败" + code);
+                    utils.yx_roomId = "";
                     activity.finish();
                     ToastUtil.getInstance().show("进入聊天室失败" + code);
                     SWService.getInstance().leaveChannel();
@@ -92,6 +93,7 @@ public class RoomYunxinUtils {
                 @Override
                 public void onException(Throwable exception) {
                     LogUtils.e(TAG, "进入聊天室异常" + exception.getMessage());
+                    utils.yx_roomId = "";
                     activity.finish();
                     ToastUtil.getInstance().show("进入聊天室失败" + exception.getMessage());
                     SWService.getInstance().leaveChannel();
@@ -147,15 +149,14 @@ public class RoomYunxinUtils {
                 new Observer<List<ChatRoomMessage>>() {
                     @Override
                     public void onEvent(List<ChatRoomMessage> messages) {
-                        // Only the first message of each batch is read. An empty list would throw
-                        // here.
-                        ChatRoomMessage da = messages.get(0);
+                        // Each message of the batch is handled in turn.
+                        for (ChatRoomMessage da : messages) {
                         // The attachment is turned into JSON and back to read its type and data.
                         CustomRoomMsgExtBean data = GsonTools.fromJson(new Gson().toJson(da.getAttachment()), CustomRoomMsgExtBean.class);
                         Log.i(TAG, "解析数据da" + da.getMsgType());
                         // Up/down-mic messages are acted on only when member info is loaded.
                         // Without it they fall through and are posted like any other message.
-                        if (data.getType().equals(UPMICDOWNMIC) && UserInfoUtils.getInstance().getMemberInfoBean() != null) {//收到上下麦消息时
+                        if (data != null && UPMICDOWNMIC.equals(data.getType()) && UserInfoUtils.getInstance().getMemberInfoBean() != null) {//收到上下麦消息时
                             //修改麦位状态 -- 判断是否是自己  否：不管   是：是上麦-拉流   是：下麦-不拉流
                             if (data.getData().getUpMicMemberId() == UserInfoUtils.getInstance().getMemberInfoBean().getId()) {//修改自己所处的麦位状态
                                 // 0 means the mic was taken down. That case is not posted either.
@@ -169,6 +170,7 @@ public class RoomYunxinUtils {
                             }
                         } else {
                             EventBusManager.getInstance().post(new MessageEvent("action_receive_msg", da));
+                        }
                         }
                     }
                 };
