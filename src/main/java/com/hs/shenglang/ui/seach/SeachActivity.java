@@ -136,9 +136,11 @@ public class SeachActivity extends BaseActivity<ActivitySeachBinding, IPresenter
                 } else {
                     mBinding.ivInputClear.setVisibility(View.INVISIBLE);
                     mBinding.tvConfirm.setText("取消");
-                    // Emptying the box returns to the history view and hides both result sections,
-                    // but keeps their rows.
-                    mBinding.rlyHistroy.setVisibility(View.VISIBLE);
+                    // Emptying the box returns to the history view when it has entries and hides
+                    // both result sections, but keeps their rows.
+                    if (mBinding.fltTag.getChildCount() > 0) {
+                        mBinding.rlyHistroy.setVisibility(View.VISIBLE);
+                    }
                     mBinding.llyRoom.setVisibility(View.GONE);
                     mBinding.llyUser.setVisibility(View.GONE);
                 }
@@ -180,6 +182,7 @@ public class SeachActivity extends BaseActivity<ActivitySeachBinding, IPresenter
                 // Stores "" instead of removing the key; initData and isContainSampleTag both read
                 // "" as no history.
                 SPDeviceUtil.getInstance().putString("search_data", "");
+                mBinding.fltTag.removeAllViews();
                 mBinding.rlyHistroy.setVisibility(View.GONE);
                 break;
             case R.id.iv_input_clear:
@@ -287,6 +290,8 @@ public class SeachActivity extends BaseActivity<ActivitySeachBinding, IPresenter
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "searchRoom onError :" + response.msg);
+                mBinding.llyRoom.setVisibility(View.GONE);
+                mBinding.llyRoomView.removeAllViews();
                 // A failed room search still goes on to the user search, so users can be shown
                 // even without rooms.
                 searchUser(searchStr);
@@ -315,6 +320,9 @@ public class SeachActivity extends BaseActivity<ActivitySeachBinding, IPresenter
                         mBinding.llyRoom.setVisibility(View.GONE);
                         mBinding.llyRoomView.removeAllViews();
                     }
+                } else {
+                    mBinding.llyRoom.setVisibility(View.GONE);
+                    mBinding.llyRoomView.removeAllViews();
                 }
                 //房间搜索完之后用户搜索
                 searchUser(searchStr);
@@ -654,10 +662,11 @@ public class SeachActivity extends BaseActivity<ActivitySeachBinding, IPresenter
             mBinding.llyRoomView.removeAllViews();
             mBinding.tvNone.setVisibility(View.VISIBLE);
         }
-        if (searchUserBeanLists != null && searchUserBeanLists.size() > 0) {
-            if (searchRoomBeanLists != null && searchRoomBeanLists.size() > 0) {
-                mBinding.viewLine.setVisibility(View.VISIBLE);
-            }
+        if (searchUserBeanLists != null && searchUserBeanLists.size() > 0
+                && searchRoomBeanLists != null && searchRoomBeanLists.size() > 0) {
+            mBinding.viewLine.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.viewLine.setVisibility(View.GONE);
         }
     }
 
