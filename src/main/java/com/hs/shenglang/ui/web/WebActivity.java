@@ -1,5 +1,6 @@
 package com.hs.shenglang.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -150,16 +151,20 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, IPresenter> im
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.i("跳转测试", url);
-                // These app schemes go to the system through ACTION_VIEW. startActivity throws
-                // ActivityNotFoundException when no installed app handles the scheme.
+                // These app schemes go to the system through ACTION_VIEW. When no installed app
+                // handles the scheme, the ActivityNotFoundException is caught and logged.
                 if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mqqapi://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.d(TAG, "no app for url: " + url);
+                    }
                     return true;
                 }
-                return true;
+                return false;
             }
         });
 

@@ -1,6 +1,7 @@
 package com.hs.shenglang.jobs.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class HelpAndShareJobTest extends MineCase {
         Intent handedOn = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, handedOn.getAction());
         assertEquals("weixin://dl/officialaccounts", handedOn.getDataString());
+        // A link inside the page loads in the page.
+        assertFalse(shadowOf(page(web)).getWebViewClient().shouldOverrideUrlLoading(page(web), BackendServer.start() + "h5/article?id=4"));
     }
 
     @Test
