@@ -70,7 +70,7 @@ public class RoomMenuUtil {
 
 
                 if (member_type<=2){
-                    if (!classX.equals("PERSONAL")){
+                    if (!classX.equals("PERSONAL")&&bean.getMic_count_status()==1){
                         list_img.add("清空麦上统计");
                     }
                     list_img.add("聊天");
@@ -143,7 +143,7 @@ public class RoomMenuUtil {
             list_img.add("抱人下麦");
         }
         list_img.add("踢出房间");
-        if (member_type<=2&&!class_type.equals("PERSONAL")){
+        if (member_type<=2&&member_type<othermember&&!class_type.equals("PERSONAL")){
             if (othermember==3){
                 list_img.add("取消陪陪");
             }else if (othermember!=1){
