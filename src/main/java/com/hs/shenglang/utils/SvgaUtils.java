@@ -119,9 +119,10 @@ public class SvgaUtils {
                         callback.playSucces();
                     }
 
-                    // Decode errors on this branch reach no callback.
+                    // Decode errors on this branch are reported through playError.
                     @Override
                     public void onError() {
+                        callback.playError();
                     }
                 }, new SVGAParser.PlayCallback() {
                     @Override
@@ -132,9 +133,10 @@ public class SvgaUtils {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                callback.playError();
+                return;
             }
-            // Runs as soon as decodeFromURL returns, and also after a malformed URL, so it can
-            // come before playSucces.
+            // Runs as soon as decodeFromURL returns, so it can come before playSucces.
             callback.fileNotExists();
         }
 
