@@ -42,10 +42,9 @@ import java.util.TreeMap;
 public class RoomActionLogDialogFragment extends DialogFragment {
 
     /**
-     * Static, so every instance shares one room id and the most recent newInstance call decides
-     * which room each open dialog queries.
+     * Room id of this dialog, read from its arguments so it survives a restore.
      */
-    private static int roomId;
+    private int roomId;
     private TextView title;
     private CompositeDisposable mDisposables;
     private AppApi appApi;
@@ -56,17 +55,22 @@ public class RoomActionLogDialogFragment extends DialogFragment {
     private List<BanListBean> banList;
 
     /**
-     * The id goes into the static field, not into an arguments bundle.
+     * The id goes into the arguments bundle of the new instance.
      */
     public static RoomActionLogDialogFragment newInstance(int id) {
-        roomId = id;
         RoomActionLogDialogFragment fragmentDialog = new RoomActionLogDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("room_id", id);
+        fragmentDialog.setArguments(args);
         return fragmentDialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            roomId = getArguments().getInt("room_id");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
     }
 
