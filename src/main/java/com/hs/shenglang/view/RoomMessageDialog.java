@@ -66,6 +66,7 @@ public class RoomMessageDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public void dismiss() {
+        mDisposables.clear();
         super.dismiss();
     }
 
