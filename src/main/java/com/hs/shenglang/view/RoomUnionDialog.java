@@ -68,6 +68,12 @@ public class RoomUnionDialog extends BaseBottomDialog implements View.OnClickLis
     }
 
     @Override
+    protected void onStop() {
+        mDisposables.clear();
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_more_union:
