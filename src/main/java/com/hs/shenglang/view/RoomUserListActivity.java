@@ -144,8 +144,8 @@ public class RoomUserListActivity extends BaseActivity<DialogUserListBinding, IP
                                 public void onItemClick(String str, int type) {
                                     int member_id = onlineList.get(position).getMember_id();
                                     if (str.equals("抱人下麦")) {
-                                        // position was captured when the menu opened, and the
-                                        // success handler uses it again to update the row.
+                                        // position was captured when the menu opened; the
+                                        // success handler finds the row again by member id.
                                         anchorDownMic(member_id, onlineList.get(position).getMic_num(), position);
                                     } else if (str.equals("踢出房间")) {
                                         postBan(member_id, "BAN");
@@ -237,6 +237,8 @@ public class RoomUserListActivity extends BaseActivity<DialogUserListBinding, IP
                     } else {
                         getDataFail();
                     }
+                } else {
+                    getDataFail();
                 }
             }
         }));
@@ -325,7 +327,11 @@ public class RoomUserListActivity extends BaseActivity<DialogUserListBinding, IP
                     RoomYunxinUtils.sendMessage(customRoomMsgExtBean);
 
                     // Only the local row is updated here, with no reload.
-                    onlineList.get(position).setMic_num(0);
+                    for (GuessLikeBean bean : onlineList) {
+                        if (bean.getMember_id() == member_id) {
+                            bean.setMic_num(0);
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.getInstance().showAsCenter(response.getMsg());
@@ -385,9 +391,11 @@ public class RoomUserListActivity extends BaseActivity<DialogUserListBinding, IP
             @Override
             public void onNext(Response response) {
                 LogUtils.i(TAG, "任命操作,onNext :" + response.code + response.data.toString());
-                // A non-2000 response here is neither shown nor logged beyond the line above.
+                // A non-2000 response here is shown to the user as a toast.
                 if (response.code == 2000) {
                     updateData();
+                } else {
+                    ToastUtil.getInstance().showAsCenter(response.getMsg());
                 }
             }
         }));
