@@ -119,7 +119,7 @@ public class WebGameDialog extends BaseBottomDialog implements View.OnClickListe
                     jsonException.printStackTrace();
 
 
-                    mBinding.gameWebview.loadUrl("javascript:window.sl.callback("+JSONObject.quote(jsCbName)+","+ GsonTools.toJson("{ \"data\": {}, \"code\": 4304, \"msg\": \"客户度获取参数错误\"+jsonStr, \"timestamp\": 1633709380 }")+")");
+                    mBinding.gameWebview.loadUrl("javascript:window.sl.callback("+JSONObject.quote(jsCbName)+","+ "{ \"data\": {}, \"code\": 4304, \"msg\": "+JSONObject.quote("客户度获取参数错误"+jsonStr)+", \"timestamp\": 1633709380 }"+")");
 
                 }
             }
@@ -301,7 +301,7 @@ public class WebGameDialog extends BaseBottomDialog implements View.OnClickListe
                     final RoomDetailBean roomInfobean= GsonTools.fromJson(new Gson().toJson(response.data),RoomDetailBean.class);
                     if(roomInfobean!=null){
                         if(roomInfobean.getHas_pass()==1){
-                            RoomPasswordDialog passwordDialog=new RoomPasswordDialog((Activity) getContext());
+                            RoomPasswordDialog passwordDialog=new RoomPasswordDialog(activity);
                             passwordDialog.setDialogTitle("输入房间密码");
                             passwordDialog.setOnConfirmistener(new RoomPasswordDialog.OnConfirmistener() {
                                 @Override
