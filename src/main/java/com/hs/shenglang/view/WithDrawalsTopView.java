@@ -51,22 +51,23 @@ public class WithDrawalsTopView extends View {
 
         if(mStartPoint==null) {
             mStartPoint = new Point();
-            mStartPoint.set(0,getHeight()-distance);//贝塞尔曲线的起点
         }
+        mStartPoint.set(0,getHeight()-distance);//贝塞尔曲线的起点
 
         if(mControlPoint==null) {
             mControlPoint = new Point();
-            mControlPoint.set(getWidth() / 2, getHeight());//贝塞尔曲线的控制点
         }
+        mControlPoint.set(getWidth() / 2, getHeight());//贝塞尔曲线的控制点
 
         if(mEndPoint==null) {
             mEndPoint = new Point();
-            mEndPoint.set(getWidth(),getHeight()-distance);//贝塞尔曲线的终点
         }
+        mEndPoint.set(getWidth(),getHeight()-distance);//贝塞尔曲线的终点
 
 //画矩形
         canvas.drawRect(0,0,getWidth(),getHeight()-distance,mPaint);
 //画贝塞尔曲线
+        mBezierPath.reset();
         mBezierPath.moveTo(mStartPoint.x,mStartPoint.y);
         mBezierPath.quadTo(mControlPoint.x,mControlPoint.y,mEndPoint.x,mEndPoint.y);
         canvas.drawPath(mBezierPath,mPaint);
