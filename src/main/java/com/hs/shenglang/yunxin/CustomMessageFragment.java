@@ -161,7 +161,7 @@ public class CustomMessageFragment extends Fragment {
         if (isOnlineService && serverChatHistory != null) {
             List<IMMessage> history = new ArrayList<>();
             for (ServiceChatHistrotyBean bean : serverChatHistory) {
-                IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.text, bean.getContent(), null);
+                IMMessage message = MessageBuilder.createTextMessage(sessionId, sessionType, bean.getContent());
                 message.setFromAccount(bean.getFrom_account());
                 message.setTime(bean.getAdd_time() * 1000L);
                 history.add(message);
