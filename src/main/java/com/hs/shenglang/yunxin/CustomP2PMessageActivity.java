@@ -204,7 +204,7 @@ public class CustomP2PMessageActivity extends CustomBaseMessageActivity {
 
         //云信id不为空且不包含 prefix+"m" 或 prefix+"a" 时，添加 prefix+"m"
         if(yxAccountId != null && !yxAccountId.equals("") && yxAccountId.length() > 0 && !yxAccountId.contains(prefix+"m") && !yxAccountId.contains(prefix+"a"))
-            yxAccountId = SaveBeanUtils.getInstance().getAppInitInfoBean().getConfigure().getYunxin_account_prefix() + "m" + yxAccountId;
+            yxAccountId = prefix + "m" + yxAccountId;
 
         Intent intent = new Intent();
         intent.putExtra("name", slAccountName);
@@ -292,6 +292,9 @@ public class CustomP2PMessageActivity extends CustomBaseMessageActivity {
         super.onDestroy();
         // Uses the same method with false so that every registration made in onCreate is removed.
         registerObservers(false);
+        if (mDisposables != null) {
+            mDisposables.dispose();
+        }
 
     }
 
@@ -316,9 +319,9 @@ public class CustomP2PMessageActivity extends CustomBaseMessageActivity {
         // The online-service chat always shows the fixed label, whatever its nickname is.
         tv_title.setText(isOnlineService ? "在线客服" : UserInfoHelper.getUserTitleName(nickName, SessionTypeEnum.P2P));
 
-        // The follow button depends only on isAttention, so an already-followed user gets no
-        // follow button.
-        if (isAttention) {
+        // The follow button is hidden for an already-followed user and for the online-service
+        // chat.
+        if (isAttention || isOnlineService) {
             tv_chat_add.setVisibility(View.INVISIBLE);
         } else {
             tv_chat_add.setVisibility(View.VISIBLE);
@@ -435,6 +438,7 @@ public class CustomP2PMessageActivity extends CustomBaseMessageActivity {
                 // dynamic list is told to refresh. Any other code shows the server message.
                 if (response.code == 2000) {
                     ToastUtil.getInstance().show("关注成功");
+                    isAttention = true;
                     tv_chat_add.setVisibility(View.INVISIBLE);
                     EventBus.getDefault().post(new MessageEvent("action_refresh_dync_list"));
                 } else {
