@@ -28,8 +28,8 @@ public class CustomRedPackBean implements MsgAttachment {
     private DataBean data;
 
     /**
-     * Reads the format written by toJson. If the JSON is malformed or a key is missing, the error
-     * is printed and data stays null.
+     * Reads the format written by toJson. A missing key leaves that field null. If the JSON is
+     * malformed, the error is printed and data holds an empty DataBean.
      */
     public CustomRedPackBean(String data) {
         try {
@@ -38,9 +38,10 @@ public class CustomRedPackBean implements MsgAttachment {
             // Calling String.valueOf and then re-parsing accepts "data" either as a nested JSON
             // string (the form toJson writes) or as an object.
             JSONObject json = new JSONObject(String.valueOf(object.get("data")));
-            this.data = new DataBean(json.getString("toName"), json.getString("redPacketAmount"));
+            this.data = new DataBean(json.optString("toName", null), json.optString("redPacketAmount", null));
         } catch (JSONException e) {
             e.printStackTrace();
+            if (this.data == null) this.data = new DataBean(null, null);
         }
     }
 
@@ -101,8 +102,8 @@ public class CustomRedPackBean implements MsgAttachment {
         @NonNull
         @Override
         public String toString() {
-            // A null field is left out of the object, and the parsing constructor then fails on
-            // the missing key.
+            // A null field is left out of the object, and the parsing constructor then reads
+            // the missing key back as null.
             JSONObject object=new JSONObject();
             try {
                 object.put("toName",getToName());
