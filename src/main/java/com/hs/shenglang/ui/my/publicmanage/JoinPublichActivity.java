@@ -38,6 +38,7 @@ import com.braritec.android.ui.view.refresh.loadmore.OnLoadMoreListener;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
     private RecyclerAdapterWithHF mReAdapter;
 
     private CompositeDisposable mDisposables;
+    private Disposable mListDisposable;
     private AppApi appApi;
 
     private int pagesize = 10;
@@ -135,6 +137,9 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
         // The loading indicator is hidden in both callbacks of getListData.
         SSLoadingUtils.showLoading(this, 2);
         //开始搜索
+        if (mListDisposable != null) {
+            mDisposables.remove(mListDisposable);
+        }
         publichListBeans.clear();
         mPublichListAdapter.notifyDataSetChanged();
         // Search restarts at page 1 on an emptied list.
@@ -154,6 +159,9 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
         ((ActivityJoinPublichBinding) mBinding).ptrRecyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (mListDisposable != null) {
+                    mDisposables.remove(mListDisposable);
+                }
                 publichListBeans.clear();
                 mPublichListAdapter.notifyDataSetChanged();
                 page = 1;
@@ -204,7 +212,7 @@ public class JoinPublichActivity extends BaseActivity<ActivityJoinPublichBinding
             mParams.put("keyword", keyword);
         }
         HeadParamsUtils.setmParams(mParams);
-        mDisposables.add(RxUtils.rx(appApi.getPublichList(mParams), new OnNextOnError<Response>() {
+        mDisposables.add(mListDisposable = RxUtils.rx(appApi.getPublichList(mParams), new OnNextOnError<Response>() {
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "onError :" + response.msg);

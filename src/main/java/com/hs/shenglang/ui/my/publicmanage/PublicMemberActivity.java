@@ -31,6 +31,7 @@ import com.braritec.android.ui.view.refresh.loadmore.OnLoadMoreListener;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class PublicMemberActivity extends BaseActivity<ActivityPublichMemberBind
 
     private AppApi appApi;
     private CompositeDisposable mDisposables;
+    private Disposable mListDisposable;
     private int guildId;
     private boolean isOwnerMember;
     /**
@@ -90,6 +92,9 @@ public class PublicMemberActivity extends BaseActivity<ActivityPublichMemberBind
         mBinding.ptrRecyclerViewFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                if (mListDisposable != null) {
+                    mDisposables.remove(mListDisposable);
+                }
                 mMemberList.clear();
                 mAdapter.notifyDataSetChanged();
                 page = 1;
@@ -112,7 +117,7 @@ public class PublicMemberActivity extends BaseActivity<ActivityPublichMemberBind
         mParams.put("page_size", pagesize);
         mParams.put("guild_id", guildId);
         HeadParamsUtils.setmParams(mParams);
-        mDisposables.add(RxUtils.rx(appApi.getMemberGuide(mParams), new OnNextOnError<Response>() {
+        mDisposables.add(mListDisposable = RxUtils.rx(appApi.getMemberGuide(mParams), new OnNextOnError<Response>() {
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "onError :" + response.msg);
