@@ -69,7 +69,7 @@ public class DynsmicFragment extends BaseFragment<FragmentDynsBinding, IPresente
         titles.add("关注");
         if (notAddView) {
             notAddView = false;
-            ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getActivity().getSupportFragmentManager(),fragments, titles);
+            ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(),fragments, titles);
             mBinding.dyncViewPager.setAdapter(adapter);
             mBinding.dyncIndicator.setSetLineWidth(true);
             mBinding.dyncIndicator.setViewPager(mBinding.dyncViewPager);
