@@ -113,11 +113,11 @@ public class DynsmicFragment extends BaseFragment<FragmentDynsBinding, IPresente
         }
     }
     /**
-     * Reloads the first page of the page-type-1 (follow) list only. The recommend list is left
-     * unchanged.
+     * Reloads the first page of the page-type-1 (follow) list only, once that page has its view;
+     * before that it has no adapter to redraw. The recommend list is left unchanged.
      */
     public  void refreshFollowsList(){
-        if (dyncListFragment2!=null){
+        if (dyncListFragment2!=null && dyncListFragment2.getView()!=null){
             LogUtils.i(TAG,"refreshList dyncListFragment2:");
             dyncListFragment2.getFirstPageData(true);
         }
