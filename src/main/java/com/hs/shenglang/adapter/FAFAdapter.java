@@ -63,10 +63,11 @@ public class FAFAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int gender = fafBean.getGender();
         if (gender == 1) {
             viewHolder.tvAge.setBackgroundResource(R.drawable.corners_20_solid_00a8e1);
-        } else if (gender == 2) {
+        } else {
             viewHolder.tvAge.setBackgroundResource(R.drawable.corners_15_solid_fd72ca);
         }
-        // Gender 1 gets the boy icon. Every other value, including 2, gets the girl icon.
+        // Gender 1 gets the boy icon. Every other value, including 2, gets the girl icon, as it
+        // gets the pink badge above.
         Drawable drawable = mContext.getResources().getDrawable(
                 gender == 1 ? R.mipmap.sex_icon_boy : R.mipmap.sex_icon_girl);
         // setCompoundDrawables draws nothing unless bounds are set. Both sides use the minimum

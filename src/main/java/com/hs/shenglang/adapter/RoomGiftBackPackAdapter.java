@@ -96,7 +96,7 @@ public class RoomGiftBackPackAdapter extends BaseAdapter {
         }
         // 设置礼物价格
         DecimalFormat df = new DecimalFormat("##");
-        holder.tv_gift_price.setText(df.format(list.get(position).getPrice()) + (list.get(position).getCurrency_type().equals("DIAMOND") ? "钻石" : "金豆"));
+        holder.tv_gift_price.setText(df.format(list.get(position).getPrice()) + ("DIAMOND".equals(list.get(position).getCurrency_type()) ? "钻石" : "金豆"));
         // 设置礼物图片
         Glide.with(mContext).load(list.get(position).getIcon_url()).into(holder.iv_gift_image);
         // 设置礼物数量
