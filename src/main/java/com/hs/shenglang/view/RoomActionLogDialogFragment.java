@@ -199,7 +199,7 @@ public class RoomActionLogDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Response response) {
-                Log.i(TAG, "getLog,onError" + response.data.toString());
+                Log.i(TAG, "getLog,onError" + response.msg);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class RoomActionLogDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Response response) {
-                Log.i(TAG, "getBanList,onError" + response.data.toString());
+                Log.i(TAG, "getBanList,onError" + response.msg);
             }
 
             @Override

@@ -114,7 +114,7 @@ public class RoomMessageDialog extends BaseBottomDialog implements View.OnClickL
             mDisposables.add(RxUtils.rx(act_context,2,RetrofitHelper.getInstance().create(AppApi.class).getMsgListUserHeadPortrait(mParams), new OnNextOnError<Response>() {
                 @Override
                 public void onError(Response response) {
-                    Log.i(TAG, "getMsgListUserInfo，onError"+response.data.toString());
+                    Log.i(TAG, "getMsgListUserInfo，onError"+response.msg);
                 }
 
                 @Override

@@ -342,7 +342,7 @@ public class FriendPage extends BaseFragment<FragmentFriendBinding, IPresenter> 
         mDisposables.add(RxUtils.rx(appApi.getGuessLike(mParams), new OnNextOnError<Response>() {
             @Override
             public void onError(Response response) {
-                Log.i(TAG, "getGuessLike，onError" + response.data.toString());
+                Log.i(TAG, "getGuessLike，onError" + response.msg);
                 stopAnim();
                 if (isGetRoomData)
                     getListData();

@@ -123,7 +123,7 @@ public class MsgListPage extends BaseFragment<FragmentMsgListBinding, IPresenter
                         // fetched whatever the article request returns.
                         refreshSuccess();
                         getLatelyList();
-                        Log.i(TAG, "getOfficialInfo,onError" + response.data.toString());
+                        Log.i(TAG, "getOfficialInfo,onError" + response.msg);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class MsgListPage extends BaseFragment<FragmentMsgListBinding, IPresenter
                     , new OnNextOnError<Response>() {
                         @Override
                         public void onError(Response response) {
-                            Log.i("测试", "getMsgListUserInfo，onError" + response.data.toString());
+                            Log.i("测试", "getMsgListUserInfo，onError" + response.msg);
                         }
 
                         @Override
