@@ -98,10 +98,12 @@ public class VoiceAnchorDialog extends BaseBottomDialog implements View.OnClickL
             @Override
             public void onNext(Response response) {
                 LogUtils.i(TAG, "任命操作,onNext :" + response.code + response.data.toString());
-                // A non-2000 code shows no toast and leaves the dialog open.
+                // A non-2000 code shows its message and leaves the dialog open.
                 if (response.code == 2000) {
                     ToastUtil.getInstance().showAsCenter(response.getMsg());
                     dismiss();
+                } else {
+                    ToastUtil.getInstance().showAsCenter(response.getMsg());
                 }
             }
 

@@ -1084,6 +1084,8 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
                 LogUtils.i(TAG, "任命操作,onNext :" + response.code + response.data.toString());
                 if (response.code == 2000) {
                     micSeatsList.get(mic_position).setMember_type(type == 0 ? 5 : type);
+                } else {
+                    ToastUtil.getInstance().showAsCenter(response.getMsg());
                 }
             }
         }));
