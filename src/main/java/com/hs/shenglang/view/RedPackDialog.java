@@ -61,8 +61,9 @@ public class RedPackDialog extends BaseBottomDialog implements View.OnClickListe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty input shows zero fee and zero result instead of parsing.
-                if (mBinding.etEdit.getText().toString().isEmpty()) {
+                // Empty input, or a decimal point alone, shows zero fee and zero result instead of
+                // parsing.
+                if (mBinding.etEdit.getText().toString().replace(".", "").isEmpty()) {
                     mBinding.tvReduceBalance.setText("手续费：0.00金豆");
                     mBinding.tvGetBalance.setText("0.00");
 
