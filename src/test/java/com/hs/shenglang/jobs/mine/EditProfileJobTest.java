@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2, editing one's profile from it: nickname and signature on their own screen (a nickname
+ * Editing one's own profile: nickname and signature on their own screen (a nickname
  * of one character refused there), birthday, city, tags, avatar and a cover picture, saved with
  * the profile call and shown again on the profile.
  */

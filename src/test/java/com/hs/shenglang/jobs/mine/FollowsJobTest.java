@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * Job 3, friends, follows and fans: the counts on the my tab, the three lists from them (friends
+ * Friends, follows and fans: the counts on the my tab, the three lists from them (friends
  * searched by name), and an unfollow and a follow-back made from a list row's profile, which the
  * lists show after a refresh.
  */

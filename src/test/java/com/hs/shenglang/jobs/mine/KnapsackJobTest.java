@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 4, the backpack: what the member holds (prizes won land there), each gift with its count and
+ * The backpack: what the member holds (prizes won land there), each gift with its count and
  * worth; an empty bag says so.
  */
 public class KnapsackJobTest extends MineCase {

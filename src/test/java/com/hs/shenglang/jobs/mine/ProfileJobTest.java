@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, a member's profile: one's own, opened from the my tab, with its info and its posts a page
+ * A member's profile: one's own, opened from the my tab, with its info and its posts a page
  * at a time (refresh and load-more); another member's, with the gift wall, follow and unfollow,
  * chat, and the room they are in.
  */

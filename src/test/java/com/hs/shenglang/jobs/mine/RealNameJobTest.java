@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7, real-name verification from settings: name and ID number posted, the settings row then
+ * Real-name verification from settings: name and ID number posted, the settings row then
  * verified, and once the profile is read again its row opens the result with the name and number.
  * The rules (empty fields refused on the screen, wrong numbers by the server) are in
  * MineRulesTest.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6, settings: where notices show, the update check (up to date, then a newer version offered
+ * Settings: where notices show, the update check (up to date, then a newer version offered
  * through the update library), signing out after a confirmation back to sign-in, and cancelling
  * the account, which asks first.
  */

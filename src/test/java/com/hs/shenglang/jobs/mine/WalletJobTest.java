@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5, the wallet: the balances; a recharge order for the chosen tier and method, whose payment
+ * The wallet: the balances; a recharge order for the chosen tier and method, whose payment
  * page opens (the payment app must be there) and stays unpaid, so the balance stays; beans
  * changed into diamonds; the diamond and bean records; the withdrawal screen with its fee. On a
  * phone-sized screen, so the recharge screen shows all its tiers and payment methods.

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, the feed: the posts tab lists everyone's posts newest first a page at a time, likes and
+ * The feed: the posts tab lists everyone's posts newest first a page at a time, likes and
  * follows from its rows, opens a post's photos, deletes one's own post and reports another's.
  */
 public class FeedJobTest extends MomentsCase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2, a post: opened from its feed row, it shows the post, takes a comment and a reply to it,
+ * A post: opened from its feed row, it shows the post, takes a comment and a reply to it,
  * a like and a follow; its author deletes it from its menu.
  */
 public class PostJobTest extends MomentsCase {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, publishing: from the posts tab, pictures picked in the gallery are uploaded at once and
+ * Publishing: from the posts tab, pictures picked in the gallery are uploaded at once and
  * shown in the grid; text and pictures are published and the post is in the feed on refresh.
  * Publishing nothing is refused on the screen.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4, reporting: from another member's post in the feed, the report screen needs a reason, a
+ * Reporting: from another member's post in the feed, the report screen needs a reason, a
  * description and a screenshot, then sends the complaint and closes. (On a phone of 720dp, so the
  * screen's picture grid is in sight.)
  */

@@ -16,7 +16,7 @@ import com.hs.shenglang.utils.HostUtils;
 import org.junit.Test;
 
 /**
- * Issue 17, job 2: the article row on top of the chats opens the official articles, and an
+ * The article row on top of the chats opens the official articles, and an
  * article opens as a web page at the article address the start-up settings give.
  */
 public class ArticlesJobTest extends SocialCase {

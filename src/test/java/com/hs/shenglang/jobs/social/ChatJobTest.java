@@ -25,9 +25,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 17, job 4 (CustomP2PMessageActivityTest covers the chat screen on its own): a chat opened
- * from its row in the list, after a text and a red packet came in, is read at once, answers
- * reach the other side as unread, and the other member is followed from the chat's title bar.
+ * A chat opened from its row in the list, after a text and a red packet came in, is read at
+ * once, answers reach the other side as unread, and the other member is followed from the chat's
+ * title bar. CustomP2PMessageActivityTest covers the chat screen on its own.
  */
 public class ChatJobTest extends SocialCase {
 

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * Issue 17, job 3: the comments page of the third tab shows what others wrote on the member's
+ * The comments page of the third tab shows what others wrote on the member's
  * posts and in answer to the member's comments, newest first, each quoting what it answers; a
  * row opens its post.
  */

@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import org.junit.Test;
 
 /**
- * Issue 17, job 1: the third tab lists the recent chats from the IM stand-in, newest first, with
+ * The third tab lists the recent chats from the IM stand-in, newest first, with
  * the names the server gives their accounts and their unread counts (the online service's chat
  * left out), under the latest official article; a chat opens from its row and is deleted by a long
  * press.

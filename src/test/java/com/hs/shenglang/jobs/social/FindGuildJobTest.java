@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, job 1: a member in no guild reaches the guild list from the My tab, hottest first,
+ * A member in no guild reaches the guild list from the My tab, hottest first,
  * finds one by name and applies to it after the notice; the row then shows the request pending,
  * and so does the guild's page, which offers nothing more to tap.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, job 2: a guild's page from the list shows the guild, its owner, its rooms and its
+ * A guild's page from the list shows the guild, its owner, its rooms and its
  * members, and, opened to join, sends the request after the notice and closes.
  */
 public class GuildPageJobTest extends GuildCase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, job 4: leaving from the guild page after its question. A member of more than 30 days
+ * Leaving from the guild page after its question. A member of more than 30 days
  * leaves at once; a newer one asks the owner, who lets them go. Leaving by force (the page's
  * deleteGuildMembers; no view of the page opens its own question, showNeedOutPublicDialog) costs
  * the configured diamonds, offers a recharge when they are short, and bars joining for 15 days.

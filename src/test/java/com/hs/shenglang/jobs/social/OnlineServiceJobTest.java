@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import org.junit.Test;
 
 /**
- * Issue 17, job 5: online service on the My tab asks the server for the service account and opens
+ * Online service on the My tab asks the server for the service account and opens
  * the chat with it, titled as the service and with nothing to follow; the service answers there.
  */
 public class OnlineServiceJobTest extends SocialCase {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 19, job 3: the owner's guild page leads to the pending requests, accepted or rejected
+ * The owner's guild page leads to the pending requests, accepted or rejected
  * one by one, and to all members, one of whom the owner removes.
  */
 public class RunGuildJobTest extends GuildCase {
