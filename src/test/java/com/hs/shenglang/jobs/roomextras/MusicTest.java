@@ -130,7 +130,8 @@ public class MusicTest extends RoomExtrasCase {
         music.findViewById(R.id.iv_music_stop).performClick();
         long resumed = SystemClock.elapsedRealtime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // A redraw moves Robolectric's clock on by a frame, so the time played is read from it.
+        // Robolectric's clock can run a few ms past the 2 s (15 ms here, at a timer tick), so the
+        // time played is read from the clock.
         assertEquals(paused + SystemClock.elapsedRealtime() - resumed, voice.getCustomTime());
 
         music.findViewById(R.id.iv_music_right).performClick();
