@@ -57,6 +57,13 @@ public class RoomEdittextInputDialog extends DialogFragment implements SoftKeyBo
     private FragmentActivity mContext;
     private SoftKeyBoardListener mSoftKeyBoardListener;//软键盘监听类
 
+    /**
+     * The system restores a shown dialog with this constructor after a rotation or a restart. The
+     * room's callback does not come back with it, so the restored dialog closes.
+     */
+    public RoomEdittextInputDialog() {
+    }
+
     public RoomEdittextInputDialog(FragmentActivity mContext) {
         this.mContext = mContext;
     }
@@ -95,6 +102,10 @@ public class RoomEdittextInputDialog extends DialogFragment implements SoftKeyBo
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (callback == null) {
+            dismiss();
+            return;
+        }
 
         //软键盘监听类，可以判断出软键盘的显示状态，高度
         mSoftKeyBoardListener = new SoftKeyBoardListener(getActivity());

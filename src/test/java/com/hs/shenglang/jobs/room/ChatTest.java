@@ -1,8 +1,10 @@
 package com.hs.shenglang.jobs.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -25,6 +27,9 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,7 +37,8 @@ import java.util.List;
 /**
  * Job: chat in the room. Text typed in the input bar and an emoji picked from its panel go to the
  * room's chat room and show as one's own lines (the emoji drawn as a picture); another member's
- * line comes in with their name; the notice opens from the room screen.
+ * line comes in with their name; the notice opens from the room screen. An input bar open when the
+ * room screen is made again (a rotation) closes, and opens again from the bar.
  */
 public class ChatTest extends RoomCase {
 
@@ -79,6 +85,25 @@ public class ChatTest extends RoomCase {
 
         room.findViewById(R.id.tv_room_notice).performClick();
         assertEquals("文明聊天，禁止刷屏", text(awaitDialog(RoomNoticeDialog.class).getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void theInputBarClosesWhenTheRoomScreenIsMadeAgain() {
+        signIn("13800007022", "转屏者");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class);
+        intent.putExtra("voice_room_id", 1);
+        ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class, intent).setup();
+        try {
+            awaitMics(screen.get()).findViewById(R.id.et_edit).performClick();
+            awaitInput(screen.get(), "edit");
+            RoomActivity again = awaitMics(screen.recreate().get());
+            settle();
+            assertNull(again.getSupportFragmentManager().findFragmentByTag("edit"));
+            again.findViewById(R.id.et_edit).performClick();
+            awaitInput(again, "edit");
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     private static RoomEdittextInputDialog awaitInput(RoomActivity room, String tag) {
