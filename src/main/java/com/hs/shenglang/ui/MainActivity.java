@@ -354,5 +354,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
         if (mDisposables != null) {
             mDisposables.dispose();
         }
+        // The floating icon is a window of this screen and can't outlive it.
+        FloatUtils.getInstance().closeFloat();
     }
 }

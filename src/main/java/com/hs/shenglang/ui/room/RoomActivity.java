@@ -327,6 +327,7 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
             getRoomMicSeats();
             getRankingData();
             if (roomInfobean.getTimer_second() > 0) {
+                roomTimer = roomInfobean.getTimer_second();
                 startCountDownTimer(roomInfobean.getTimer_second());
             }
             startOnlineTimer();
@@ -358,7 +359,9 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
         if (mainActivty == null) {
             mainActivty = (MainActivity) AppManager.getAppManager().findActivity(MainActivity.class);
         }
-        mainActivty.updateFollows(follow_member_id);
+        if (mainActivty != null) {
+            mainActivty.updateFollows(follow_member_id);
+        }
     }
 
     @Override
@@ -1918,7 +1921,7 @@ public class RoomActivity extends BaseActivity<ActivityRoomBinding, IPresenter> 
         }
         int seconds = roomTimer;
         for (int i = 0; i < 9; i++) {
-            if (micTimerList.get(i) >= scale) {
+            if (micTimerList.get(i) > seconds) {
                 seconds = micTimerList.get(i);
             }
         }

@@ -112,8 +112,8 @@ public class RoomYunxinUtils {
     }
 
     /**
-     * Returns false when roomId is the room already entered. Otherwise it exits roomId, clears the
-     * current id and returns true.
+     * Returns false when roomId is the room already entered. Otherwise it exits the room entered
+     * now, clears the current id and returns true.
      */
     public static boolean checkNeedExit(String roomId) {
         Log.i(TAG, "检查是否退出" + utils.yx_roomId + "---" + roomId);
@@ -122,7 +122,7 @@ public class RoomYunxinUtils {
             return false;
         } else {
             setObserveReceiveMessage();
-            NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
+            NIMClient.getService(ChatRoomService.class).exitChatRoom(utils.yx_roomId);
             utils.yx_roomId = "";
             return true;
         }

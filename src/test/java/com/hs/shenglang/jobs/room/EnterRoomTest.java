@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,14 +20,22 @@ import com.hs.shenglang.ui.floatIcon.FloatUtils;
 import com.hs.shenglang.ui.main.fragment.PartyPage;
 import com.hs.shenglang.ui.room.RoomActivity;
 import com.hs.shenglang.ui.room.RoomYunxinUtils;
+import com.hs.shenglang.utils.UserInfoUtils;
 import com.hs.shenglang.view.RoomManagerMenuDialog;
 import com.hs.shenglang.view.RoomMenuCommonDialog;
 import com.hs.shenglang.yunxin.CustomRoomMsgExtBean;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -35,8 +44,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * background, enters its chat room (whose first lines are the safety note, the notice, one's own
  * entry and the owner's welcome) and takes the voice token, which puts the member in the room.
  * Going back shrinks it to the float window, which brings the same room back with its chat; the
- * "exit room" entry leaves the voice channel and the chat room. The owner's menus start the
- * room's countdown and one for a member on a mic, which the chat room hears of.
+ * "exit room" entry leaves the voice channel and the chat room; the float window closes with the
+ * main screen. The owner's menus start the room's countdown and one for a member on a mic, which
+ * the chat room hears of; who comes in later sees the room's countdown.
  */
 public class EnterRoomTest extends RoomCase {
 
@@ -86,6 +96,23 @@ public class EnterRoomTest extends RoomCase {
         RecyclerView chatAgain = again.findViewById(R.id.room_recycler);
         await("chat kept", () -> chatAgain.getAdapter() != null && chatAgain.getAdapter().getItemCount() == 4);
         assertFalse(RoomYunxinUtils.checkNotSamplaRoom("700002"));
+        // Asked about another room, it leaves the chat room it is in: sending there is refused.
+        assertTrue(RoomYunxinUtils.checkNeedExit("700009"));
+        int[] refused = {0};
+        NIMClient.getService(ChatRoomService.class).sendMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage("700002",
+                new CustomRoomMsgExtBean(RoomYunxinUtils.ROOMNORMAL, UserInfoUtils.getInstance().getMemberInfoBean(), "还在吗")), false)
+                .setCallback(new RequestCallback<Void>() {
+                    public void onSuccess(Void param) {
+                    }
+
+                    public void onFailed(int code) {
+                        refused[0] = code;
+                    }
+
+                    public void onException(Throwable exception) {
+                    }
+                });
+        await("refused", () -> refused[0] == 403);
 
         again.findViewById(R.id.iv_room_bottom_more).performClick();
         awaitDialog(com.hs.shenglang.view.RoomMoreMenuDialog.class).findViewById(R.id.room_menu4).performClick();
@@ -116,6 +143,33 @@ public class EnterRoomTest extends RoomCase {
         assertTrue(text(row(mics, 1), R.id.tv_mic_timer).matches("[56]\\ds"));
         await("mic timer notice", () -> first(heard, RoomYunxinUtils.ROOMMEMBERTIMER) != null);
         assertEquals(String.valueOf(singer), first(heard, RoomYunxinUtils.ROOMMEMBERTIMER).getData().getMember_id());
+        // The room's clock runs on past the mic's minute.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertTrue(text(room.getWindow().getDecorView(), R.id.tv_time).startsWith("02:"));
+    }
+
+    @Test
+    public void aRoomCountingDownShowsItsClockToWhoComesIn() {
+        room(2).timerSecond = 300;
+        signIn("13800007003", "后来者");
+        RoomActivity room = openRoom(2);
+        await("room countdown", () -> room.findViewById(R.id.ll_time_layout).getVisibility() == View.VISIBLE);
+        assertTrue(text(room.getWindow().getDecorView(), R.id.tv_time).startsWith("04:"));
+    }
+
+    @Test
+    public void theFloatWindowGoesWithTheMainScreen() {
+        signIn("13800007004", "浮窗客");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            openRoom(2).findViewById(R.id.iv_back).performClick();
+            assertFalse(FloatUtils.isHide);
+        } finally {
+            main.pause().stop().destroy();
+        }
+        assertTrue(FloatUtils.isHide);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(main.get().getSystemService(Context.WINDOW_SERVICE))).getViews()
+                .stream().noneMatch(v -> v.findViewById(R.id.iv_float_img) != null));
     }
 
     private static PartyPage party(MainActivity main) {

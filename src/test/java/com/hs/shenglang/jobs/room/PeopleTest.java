@@ -33,7 +33,8 @@ import backend.BackendServer;
 /**
  * Job: the people in a room. The online list shows who came in, in order, marking who is on a
  * mic; a guest tapping a member's mic gets their card (gift wall, follow, chat). The owner taps a
- * free mic, picks a member from the list and puts them on it, makes one a manager and removes
+ * free mic, picks a member from the list and puts them on it, follows them from the mic's menu
+ * (the room opened without the main screen), makes one a manager and removes
  * another, who can then not come back; a manager cannot remove the owner.
  */
 public class PeopleTest extends RoomCase {
@@ -78,6 +79,10 @@ public class PeopleTest extends RoomCase {
         anchorDialog(room, 3, "粉丝").findViewById(R.id.tv_voice_anahor).performClick();
         await("on mic 3", () -> text(row(room.findViewById(R.id.room_mic), 3), R.id.mic_tv).equals("粉丝"));
         assertEquals(fan, (int) room(2).seats.get(4));
+        tapMic(room, 3);
+        choose(awaitDialog(RoomMenuCommonDialog.class), "关注");
+        await("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.store().follows(room(2).ownerId, fan));
 
         anchorDialog(room, 4, "粉丝").findViewById(R.id.tv_set_manager).performClick();
         await("manager", () -> room(2).memberType(fan) == 2);
