@@ -67,15 +67,15 @@ public class BackgroundImageAdapter extends BaseAdapter {
             view = mlayoutInflater.inflate(R.layout.item_background_image, null);
             holder = new ViewHolder();
             holder.iv_background_image = (ImageView) view.findViewById(R.id.iv_background_image);
-            // The image is looked up by name, not taken from the list: position 0 loads
-            // "room_bg1", position 1 "room_bg2", and so on. The list only decides how many cells
-            // there are.
-            holder.iv_background_image.setImageResource(getResId("room_bg" + (i + 1), mContext));
             holder.iv_select_image = (ImageView) view.findViewById(R.id.iv_select);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        // The image is looked up by name, not taken from the list: position 0 loads
+        // "room_bg1", position 1 "room_bg2", and so on. The list only decides how many cells
+        // there are.
+        holder.iv_background_image.setImageResource(getResId("room_bg" + (i + 1), mContext));
         holder.iv_background_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,9 +1,11 @@
 package com.hs.shenglang.bean;
 
+import java.io.Serializable;
+
 /**
  * One member banned from a room, with that member's profile in member_info.
  */
-public class BanListBean {
+public class BanListBean implements Serializable {
 
     private int voice_room_id;
     private int member_id;
@@ -21,7 +23,7 @@ public class BanListBean {
         return member_info;
     }
 
-    public static class MemberInfoBean {
+    public static class MemberInfoBean implements Serializable {
 
         private int id;
         private String nickname;

@@ -1,5 +1,6 @@
 package com.hs.shenglang.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class MusicListBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private String name;

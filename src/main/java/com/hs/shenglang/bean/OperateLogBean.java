@@ -1,5 +1,6 @@
 package com.hs.shenglang.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class OperateLogBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String operate_nickname;
         private String description;

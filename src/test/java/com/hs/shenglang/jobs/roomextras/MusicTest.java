@@ -18,20 +18,25 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hs.shenglang.R;
 import com.hs.shenglang.Server.SWService;
+import com.hs.shenglang.bean.MusicListBean;
+import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.main.fragment.MyMusicPage;
 import com.hs.shenglang.ui.main.fragment.OnlineMusicPage;
 import com.hs.shenglang.ui.room.MusicActivity;
 import com.hs.shenglang.ui.room.RoomActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job: play music into the room. A member on a mic opens the music screen from the room; the
  * shared songs come from the server, two are added to the member's list and played through the
  * voice engine's audio mixing: pause and resume, the next song, the play mode and the volume.
+ * The shared songs page shows the list it was made with.
  */
 public class MusicTest extends RoomExtrasCase {
 
@@ -148,5 +154,15 @@ public class MusicTest extends RoomExtrasCase {
         volume.setProgress(40);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
         assertEquals(40, voice.getAudioPlayoutVolume());
+    }
+
+    @Test
+    public void eachSharedSongsPageShowsTheListItWasMadeWith() {
+        OnlineMusicPage songs = OnlineMusicPage.newInstance(GsonTools.getBeanInArrayData(
+                "[{\"id\":1,\"name\":\"清晨小调\",\"music_url\":\"\"}]", MusicListBean.ListBean.class));
+        OnlineMusicPage.newInstance(new ArrayList<>());
+        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, songs).commitNow();
+        assertEquals(1, ((RecyclerView) songs.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

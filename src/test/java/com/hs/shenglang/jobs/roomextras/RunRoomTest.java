@@ -2,19 +2,25 @@ package com.hs.shenglang.jobs.roomextras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hs.shenglang.R;
 import com.hs.shenglang.bean.BackgroundListBean;
+import com.hs.shenglang.bean.BanListBean;
+import com.hs.shenglang.bean.OperateLogBean;
 import com.hs.shenglang.bean.RoomCategoriesBean;
 import com.hs.shenglang.net.utils.GsonTools;
 import com.hs.shenglang.ui.main.fragment.ActionLogPage;
@@ -33,6 +39,7 @@ import com.hs.shenglang.view.UpLoadFileDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -40,6 +47,7 @@ import backend.Member;
 import backend.Room;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job: run the room, as its owner (夜猫子, room 1) from the room's menu: edit its name, notice,
  * welcome, cover and category; change its background; lock it with a password and unlock it;
  * close the public chat; see its income and share parameters; read its operate log and lift a ban.
+ * Each log page shows the list it was made with.
  */
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class RunRoomTest extends RoomExtrasCase {
@@ -99,6 +108,8 @@ public class RunRoomTest extends RoomExtrasCase {
         await("backgrounds", () -> pictures.getAdapter().getCount() == 12 && pictures.getChildCount() > 2);
         pictures.getChildAt(2).findViewById(R.id.iv_background_image).performClick();
         await("background kept", () -> room1.backImgId == 3);
+        View reused = pictures.getAdapter().getView(5, pictures.getChildAt(0), pictures);
+        assertEquals(R.mipmap.room_bg6, shadowOf(((ImageView) reused.findViewById(R.id.iv_background_image)).getDrawable()).getCreatedFromResId());
 
         RoomPasswordDialog lock = menu(room, R.id.room_menu5, RoomPasswordDialog.class);
         ((EditText) lock.findViewById(R.id.vet2)).setText("2468");
@@ -173,6 +184,20 @@ public class RunRoomTest extends RoomExtrasCase {
         list.put("voice_room_id", 1);
         HeadParamsUtils.setmParams(list);
         assertEquals("[]", new Gson().toJson(appApi.getBanList(list).blockingFirst().data));
+    }
+
+    @Test
+    public void eachLogPageShowsTheListItWasMadeWith() {
+        ActionLogPage log = ActionLogPage.newInstance(GsonTools.getBeanInArrayData(
+                "[{\"operate_nickname\":\"夜猫子\",\"description\":\"踢出了房间\",\"operated_nickname\":\"客人\"}]", OperateLogBean.ListBean.class));
+        BannedListPage bans = BannedListPage.newInstance(GsonTools.getBeanInArrayData(
+                "[{\"voice_room_id\":1,\"member_id\":7,\"member_info\":{\"id\":7,\"nickname\":\"客人\"}}]", BanListBean.class));
+        ActionLogPage.newInstance(new ArrayList<>());
+        BannedListPage.newInstance(new ArrayList<>());
+        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, log).add(android.R.id.content, bans).commitNow();
+        assertEquals(1, ((RecyclerView) log.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) bans.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     private static RecyclerView page(RoomActionLogDialogFragment logs, Class<? extends Fragment> type) {

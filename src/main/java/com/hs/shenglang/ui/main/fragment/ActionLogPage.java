@@ -17,22 +17,24 @@ import com.hs.shenglang.interfaces.OnRecyclerItemClickListener;
 import com.braritec.android.basic.base.BaseFragment;
 import com.braritec.android.basic.mvp.IPresenter;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ActionLogPage extends BaseFragment<FragmentRecycleBinding,IPresenter>{
 
 
     /**
-     * The list lives in a static field that newInstance overwrites, so every instance shows
-     * whichever list was passed last. It is read when the view is built, not stored in the
-     * fragment arguments.
+     * The list travels in the fragment arguments, so each page keeps its own and a page the
+     * system restores gets it back. It is read when the view is built.
      */
-    private static List<OperateLogBean.ListBean> logBean;
+    private List<OperateLogBean.ListBean> logBean;
     private ActionLogAdapter mAdapter;
 
     public static ActionLogPage newInstance(List<OperateLogBean.ListBean> list) {
         ActionLogPage actionLog = new ActionLogPage();
-        logBean = list;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) list);
+        actionLog.setArguments(args);
         return actionLog;
     }
 
@@ -43,6 +45,7 @@ public class ActionLogPage extends BaseFragment<FragmentRecycleBinding,IPresente
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        logBean = (List<OperateLogBean.ListBean>) getArguments().getSerializable("list");
         initListener();
     }
 

@@ -28,6 +28,7 @@ import com.braritec.android.basic.util.ToastUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
@@ -37,10 +38,11 @@ public class BannedListPage extends BaseFragment<FragmentRecycleBinding, IPresen
 
 
     /**
-     * The list is static and shared, and newInstance replaces it. deleteBan removes items from
-     * this same list object, so the caller's list shrinks too.
+     * The list travels in the fragment arguments, so each page keeps its own and a page the
+     * system restores gets it back. deleteBan removes items from this same list object, so the
+     * caller's list shrinks too.
      */
-    private static List<BanListBean> banListBeans = new ArrayList<>();
+    private List<BanListBean> banListBeans = new ArrayList<>();
     private BannedListAdapter mAdapter;
     private CompositeDisposable mDisposables;
     private AppApi appApi;
@@ -48,7 +50,9 @@ public class BannedListPage extends BaseFragment<FragmentRecycleBinding, IPresen
 
     public static BannedListPage newInstance(List<BanListBean> list) {
         BannedListPage banlist = new BannedListPage();
-        banListBeans = list;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) list);
+        banlist.setArguments(args);
         return banlist;
     }
 
@@ -59,6 +63,7 @@ public class BannedListPage extends BaseFragment<FragmentRecycleBinding, IPresen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        banListBeans = (List<BanListBean>) getArguments().getSerializable("list");
         initListener();
     }
 

@@ -21,29 +21,29 @@ import com.braritec.android.basic.mvp.IPresenter;
 import com.braritec.android.basic.util.ToastUtil;
 import com.tencent.mars.xlog.Log;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class OnlineMusicPage extends BaseFragment<FragmentRecycleBinding, IPresenter> {
 
-    /**
-     * Static, so every instance shows the list passed to the most recent newInstance call, not a
-     * per-fragment copy.
-     */
-    private static List<MusicListBean.ListBean> musicListBean;
+    private List<MusicListBean.ListBean> musicListBean;
 
     /**
-     * Stores the list statically rather than in the fragment arguments, so the list is not written
-     * into a Bundle.
+     * The list travels in the fragment arguments, so each page keeps its own and a page the
+     * system restores gets it back.
      */
     public static OnlineMusicPage newInstance(List<MusicListBean.ListBean> musicList) {
         OnlineMusicPage onlineMusicPage = new OnlineMusicPage();
-        musicListBean = musicList;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) musicList);
+        onlineMusicPage.setArguments(args);
         return onlineMusicPage;
     }
 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        musicListBean = (List<MusicListBean.ListBean>) getArguments().getSerializable("list");
         initListener();
     }
 
