@@ -25,7 +25,7 @@ import com.hs.shenglang.view.RoomManagerMenuDialog;
 import com.hs.shenglang.view.RoomMenuCommonDialog;
 import com.hs.shenglang.yunxin.CustomRoomMsgExtBean;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 
@@ -101,15 +101,10 @@ public class EnterRoomTest extends RoomCase {
         int[] refused = {0};
         NIMClient.getService(ChatRoomService.class).sendMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage("700002",
                 new CustomRoomMsgExtBean(RoomYunxinUtils.ROOMNORMAL, UserInfoUtils.getInstance().getMemberInfoBean(), "还在吗")), false)
-                .setCallback(new RequestCallback<Void>() {
-                    public void onSuccess(Void param) {
-                    }
-
-                    public void onFailed(int code) {
+                .setCallback(new RequestCallbackWrapper<Void>() {
+                    @Override
+                    public void onResult(int code, Void result, Throwable exception) {
                         refused[0] = code;
-                    }
-
-                    public void onException(Throwable exception) {
                     }
                 });
         await("refused", () -> refused[0] == 403);
